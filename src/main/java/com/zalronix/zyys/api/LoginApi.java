@@ -1,0 +1,80 @@
+package com.zalronix.zyys.api;
+
+import android.content.Context;
+
+import a.a.a.b.a_2;
+import a.a.m.b_2;
+
+import com.zalronix.zyys.httpbean.ZYLoginBean;
+import com.zalronix.zyys.httpbean.ZYSFLogin;
+import com.zalronix.zyys.contract.LoginContract;
+import com.zalronix.zyys.network.ApiClient;
+import com.zalronix.zyys.network.CallbackObserver;
+import com.zalronix.zyys.network.DataCallback;
+import com.zalronix.zyys.network.RequestParams;
+import com.zalronix.zyys.common.ApiService;
+
+/**
+ * Handles password and third-party login. Neither call sends UserGroupId or UserAuthKey; all
+ * credentials come from the arguments.
+ */
+public class LoginApi implements LoginContract.View {
+  //登陆
+  @Override
+  public void login(
+          Context context,
+          String userName,
+          String password,
+          String modal,
+          String loginTypeID,
+          final DataCallback<ZYLoginBean> dataCallBack) {
+    RequestParams requestParams = new RequestParams();
+    requestParams.put("UserName", userName);
+    requestParams.put("Password", password);
+    requestParams.put("Modal", modal);
+    requestParams.put("AppId", 20);
+    // Only this request carries its own TimeStamp parameter. It and the timestamp argument below
+    // come from separate clock reads, so they can differ.
+    requestParams.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
+    // Password login uses V1 encoding with version "1", while third-party login below uses V2 with
+    // "2". Each encoding appears with its own version number throughout this package.
+    String url = requestParams.encodeV1(requestParams);
+    ApiClient.forBaseUrl("https://api.example/service/api/")
+        .create(ApiService.class)
+        .login(
+            "Android.WangXiaoV2.Login",
+            "1",
+            String.valueOf(System.currentTimeMillis()),url)
+        .a(a_2.a())
+        .c(b_2.d())
+        .f(new CallbackObserver<ZYLoginBean>(dataCallBack));
+  }
+
+  //第三方登陆
+  @Override
+  public void loginThirdParty(
+          String openType,
+          String openId,
+          String modal,
+          String loginTypeId,
+          final DataCallback<ZYSFLogin> callback) {
+    RequestParams requestParams = new RequestParams();
+    requestParams.put("OpenType", openType);
+    requestParams.put("OpenId", openId);
+    requestParams.put("Modal", modal);
+    requestParams.put("LoginTypeId", loginTypeId);
+    requestParams.put("AppId", 20);
+    // Unlike password login, loginTypeId is sent here as LoginTypeId.
+    String url = requestParams.encodeV2(requestParams);
+    ApiClient.forBaseUrl("https://api.example/service/api/")
+        .create(ApiService.class)
+        .thirdPartyLogin(
+            "YaoShiApi.ShiProduct.DiSanFang",
+            "2",
+            String.valueOf(System.currentTimeMillis()),
+            url)
+        .a(a_2.a())
+        .c(b_2.d())
+        .f(new CallbackObserver<ZYSFLogin>(callback));
+  }
+}

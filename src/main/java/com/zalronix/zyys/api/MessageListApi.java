@@ -1,0 +1,39 @@
+package com.zalronix.zyys.api;
+
+import a.a.a.b.a_2;
+import a.a.m.b_2;
+
+import com.zalronix.zyys.httpbean.ZYMessageList;
+import com.zalronix.zyys.contract.MessageListContract;
+import com.zalronix.zyys.network.ApiClientSecure;
+import com.zalronix.zyys.network.CallbackObserver;
+import com.zalronix.zyys.network.DataCallback;
+import com.zalronix.zyys.network.RequestParams;
+import com.zalronix.zyys.common.ApiService;
+import com.zalronix.zyys.common.UserSession;
+
+/**
+ * Fetches the user's message list. The request carries only the session pair and AppId.
+ */
+public class MessageListApi implements MessageListContract.View {
+  @Override
+  public void getMessageList(final DataCallback<ZYMessageList> dataCallback) {
+    RequestParams requestParams = new RequestParams();
+    requestParams.put("UserGroupId", UserSession.getUserGroupId());
+    requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+    requestParams.put("AppId", 20);
+    String url = requestParams.encodeV2(requestParams);
+    // Shares getMessageList and ZYMessageList with NewsApi, which adds WeiZhi and uses a different
+    // method name.
+    ApiClientSecure.forBaseUrl("https://api.example/service/api/")
+        .create(ApiService.class)
+        .getMessageList(
+            "YaoShiApi.UserInfoApi.GetXiaoXiList",
+            "2",
+            String.valueOf(System.currentTimeMillis()),
+            url)
+        .a(a_2.a())
+        .c(b_2.d())
+        .f(new CallbackObserver<>(dataCallback));
+  }
+}

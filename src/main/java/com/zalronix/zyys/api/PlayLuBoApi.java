@@ -1,0 +1,68 @@
+package com.zalronix.zyys.api;
+
+import a.a.a.b.a_2;
+import a.a.m.b_2;
+
+import com.zalronix.zyys.httpbean.ZYPlayLuBoBean;
+import com.zalronix.zyys.contract.PlayLuBoContract;
+import com.zalronix.zyys.network.ApiClientSecure;
+import com.zalronix.zyys.network.CallbackObserver;
+import com.zalronix.zyys.network.DataCallback;
+import com.zalronix.zyys.network.RequestParams;
+import com.zalronix.zyys.common.ApiService;
+import com.zalronix.zyys.common.UserSession;
+
+/**
+ * Fetches course detail for the LuBo and ZhiBo variants. Both share getCourseDetail,
+ * ZYPlayLuBoBean and identical parameters; they differ only in the method name string.
+ */
+public class PlayLuBoApi implements PlayLuBoContract.View {
+  //录播详情
+  @Override
+  public void getPlayLuBoDetail(String subjectId,String classType,String examId,final DataCallback<ZYPlayLuBoBean> callback) {
+    RequestParams requestParams = new RequestParams();
+    requestParams.put("UserGroupId", UserSession.getUserGroupId());
+    requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+    // SubjectID, ClassType and ExamID are sent as given. If any key changes, change it in
+    // getZhiBoDetail too so both requests stay in step.
+    requestParams.put("SubjectID", subjectId);
+    requestParams.put("ClassType", classType);
+    requestParams.put("ExamID", examId);
+    requestParams.put("AppId", 20);
+    String url = requestParams.encodeV2(requestParams);
+    ApiClientSecure.forBaseUrl("https://api.example/service/api/")
+        .create(ApiService.class)
+        .getCourseDetail(
+            "YaoShiApi.KeCheng.LuBoKeChengXiangQin",
+            "2",
+            String.valueOf(System.currentTimeMillis()),
+            url)
+        .a(a_2.a())
+        .c(b_2.d())
+        .f(new CallbackObserver<>(callback));
+  }
+  //直播详情
+  @Override
+  public void getZhiBoDetail(String subjectId,String classType,String examId,final DataCallback<ZYPlayLuBoBean> callback) {
+    // Same parameters as getPlayLuBoDetail. Only the method name below differs, so the response is
+    // parsed as the same ZYPlayLuBoBean.
+    RequestParams params = new RequestParams();
+    params.put("UserGroupId", UserSession.getUserGroupId());
+    params.put("UserAuthKey", UserSession.getUserAuthKey());
+    params.put("SubjectID", subjectId);
+    params.put("ClassType", classType);
+    params.put("ExamID", examId);
+    params.put("AppId", 20);
+    String url = params.encodeV2(params);
+    ApiClientSecure.forBaseUrl("https://api.example/service/api/")
+        .create(ApiService.class)
+        .getCourseDetail(
+            "YaoShiApi.KeCheng.ZhiBoKeChengXiangQin",
+            "2",
+            String.valueOf(System.currentTimeMillis()),
+            url)
+        .a(a_2.a())
+        .c(b_2.d())
+        .f(new CallbackObserver<>(callback));
+  }
+}

@@ -1,0 +1,41 @@
+package com.zalronix.zyys.api;
+
+import a.a.a.b.a_2;
+import a.a.m.b_2;
+
+import com.zalronix.zyys.httpbean.ZYRecordingBean;
+import com.zalronix.zyys.contract.RecordingContract;
+import com.zalronix.zyys.network.ApiClient;
+import com.zalronix.zyys.network.CallbackObserver;
+import com.zalronix.zyys.network.DataCallback;
+import com.zalronix.zyys.network.RequestParams;
+import com.zalronix.zyys.common.ApiService;
+import com.zalronix.zyys.common.UserSession;
+
+/**
+ * Lists the user's LuBo courses for one exam. The response is parsed as ZYRecordingBean, the type
+ * LiveReplayApi also uses.
+ */
+public class RecordingApi implements RecordingContract.View {
+  //录播列表
+  @Override
+  public void getMyRecordingList(String examId, final DataCallback<ZYRecordingBean> callback) {
+    RequestParams requestParams = new RequestParams();
+    requestParams.put("UserGroupId", UserSession.getUserGroupId());
+    requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+    requestParams.put("ExamID", examId);
+    requestParams.put("AppId", 20);
+    // V2 encoding goes with the "2" version argument, as in the other YaoShiApi requests.
+    String url = requestParams.encodeV2(requestParams);
+    ApiClient.forBaseUrl("https://api.example/service/api/")
+        .create(ApiService.class)
+        .getRecordingList(
+            "YaoShiApi.KeCheng.MyKeChengLuBo",
+            "2",
+            String.valueOf(System.currentTimeMillis()),
+            url)
+        .a(a_2.a())
+        .c(b_2.d())
+        .f(new CallbackObserver<>(callback));
+  }
+}

@@ -1,0 +1,56 @@
+package com.zalronix.zyys.api;
+
+import a.a.a.b.a_2;
+import a.a.m.b_2;
+
+import com.zalronix.zyys.httpbean.ZYRegisterBean;
+import com.zalronix.zyys.contract.RegisterContract;
+import com.zalronix.zyys.network.ApiClient;
+import com.zalronix.zyys.network.CallbackObserver;
+import com.zalronix.zyys.network.DataCallback;
+import com.zalronix.zyys.network.RequestParams;
+import com.zalronix.zyys.common.ApiService;
+
+public class RegisterApi implements RegisterContract.View, RegisterContract.FindPasswordView{
+
+  @Override
+  public void register(String phoneNum, String jiaoYan, String password, String loginTypeId, String modal, String openType, String openId, String quDaoBao, DataCallback<ZYRegisterBean> callback) {
+    RequestParams requestParams = new RequestParams();
+    requestParams.put("Mobile", phoneNum);
+    requestParams.put("QuDaoBao", quDaoBao);
+    requestParams.put("JiaoYanMa", jiaoYan);
+    // Keep the PassWord casing as written. LoginApi uses Password for its own remote method.
+    requestParams.put("PassWord", password);
+    requestParams.put("LoginTypeId", loginTypeId);
+    requestParams.put("Modal", modal);
+    requestParams.put("OpenType", openType);
+    requestParams.put("OpenId", openId);
+    requestParams.put("AppId", 20);
+    String url = requestParams.encodeV2(requestParams);
+    ApiClient.forBaseUrl("https://api.example/service/api/")
+        .create(ApiService.class)
+        .getRegisterResult("YaoShiApi.Product.Register", "2", String.valueOf(System.currentTimeMillis()), url)
+        .a(a_2.a())
+        .c(b_2.d())
+        .f(new CallbackObserver<>(callback));
+  }
+
+  @Override
+  public void findPassword(String phoneNum, String jiaoYan, String password, DataCallback<ZYRegisterBean> callback){
+    RequestParams requestParams = new RequestParams();
+    //手机号码
+    requestParams.put("Mobile", phoneNum);
+    //验证码输入
+    requestParams.put("JiaoYanMa", jiaoYan);
+    //密码输入
+    requestParams.put("PassWord", password);
+    requestParams.put("AppId",20);
+    String url = requestParams.encodeV2(requestParams);
+    ApiClient.forBaseUrl("https://api.example/service/api/")
+            .create(ApiService.class)
+            .getRegisterResult("YaoShiApi.Product.FindPassWord", "2", String.valueOf(System.currentTimeMillis()), url)
+            .a(a_2.a())
+            .c(b_2.d())
+            .f(new CallbackObserver<>(callback));
+  }
+}

@@ -1,0 +1,40 @@
+package com.zalronix.zyys.api;
+
+import a.a.a.b.a_2;
+import a.a.m.b_2;
+
+import com.zalronix.zyys.httpbean.ZYOrderPayWxInfo;
+import com.zalronix.zyys.contract.WxPayInfoContract;
+import com.zalronix.zyys.network.ApiClientSecure;
+import com.zalronix.zyys.network.CallbackObserver;
+import com.zalronix.zyys.network.DataCallback;
+import com.zalronix.zyys.network.RequestParams;
+import com.zalronix.zyys.common.ApiService;
+import com.zalronix.zyys.common.UserSession;
+
+/**
+ * Fetches WeChat pay info for one order, using the session pair and AppId.
+ */
+public class WxPayInfoApi implements WxPayInfoContract.View {
+  @Override
+  public void getWxPayInfo(String orderId, final DataCallback<ZYOrderPayWxInfo> callback) {
+    RequestParams requestParams = new RequestParams();
+    requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+    requestParams.put("UserGroupId", UserSession.getUserGroupId());
+    requestParams.put("AppId", 20);
+    requestParams.put("OrderId", orderId);
+    // V1 encoding goes with version "1" and a Common.AppPay method name here, unlike the V2
+    // YaoShiApi calls. LoginApi.login pairs V1 with "1" the same way.
+    String url = requestParams.encodeV1(requestParams);
+    ApiClientSecure.forBaseUrl("https://api.example/service/api/")
+        .create(ApiService.class)
+        .getWxPayInfo(
+            "Common.AppPay.GetWeiXinPay",
+            "1",
+            String.valueOf(System.currentTimeMillis()),
+            url)
+        .a(a_2.a())
+        .c(b_2.d())
+        .f(new CallbackObserver<>(callback));
+  }
+}
