@@ -38,8 +38,8 @@ public class AddAddressApi implements CityListContract.Api {
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
                 .addAddress("YaoShiApi.UserInfoApi.AddEditAddress", "2", String.valueOf(System.currentTimeMillis()),token)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

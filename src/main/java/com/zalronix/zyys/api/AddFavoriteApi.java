@@ -32,9 +32,9 @@ public class AddFavoriteApi implements FavoriteContract.Api {
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
                 .addFavorite("YaoShiApi.Product.AddShouCang", "2", String.valueOf(System.currentTimeMillis()),Token)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

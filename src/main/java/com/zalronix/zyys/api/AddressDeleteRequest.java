@@ -28,6 +28,6 @@ public class AddressDeleteRequest implements AddressDeleteContract {
         String body = requestParams.buildBody(requestParams);
         // The third argument is the current time in milliseconds as a decimal string. The reply
         // reaches dataCallback through a CallbackObserver.
-        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).deleteAddress("YaoShiApi.UserInfoApi.DeleteAddress", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).deleteAddress("YaoShiApi.UserInfoApi.DeleteAddress", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 }

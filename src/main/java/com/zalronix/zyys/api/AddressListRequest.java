@@ -20,6 +20,6 @@ public class AddressListRequest implements AddressListContract {
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());//登录标识
         requestParams.put("AppId", 20);
         String body = requestParams.buildBody(requestParams);
-        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).getAddressList("YaoShiApi.UserInfoApi.GetAddressList", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).getAddressList("YaoShiApi.UserInfoApi.GetAddressList", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 }

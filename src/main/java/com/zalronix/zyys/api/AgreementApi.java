@@ -1,13 +1,13 @@
 package com.zalronix.zyys.api;
 
-import a.a.a.b.a_2;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.zalronix.zyys.httpbean.AgreementBean;
-import com.zalronix.zyys.network.AdDataCallback;
-import com.zalronix.zyys.network.ApiClientSecure;
-import com.zalronix.zyys.network.CallbackObserver;
-import com.zalronix.zyys.network.RequestParams;
+import com.zalronix.zyys.http.AdDataCallback;
+import com.zalronix.zyys.http.ApiClientSecure;
+import com.zalronix.zyys.http.CallbackObserver;
+import com.zalronix.zyys.http.RequestParams;
 import com.zalronix.zyys.common.CommonApiService;
 import com.zalronix.zyys.common.UserSession;
 
@@ -28,9 +28,9 @@ public class AgreementApi {
         ApiClientSecure.forBaseUrl("https://api.example/service/api/")
                 .create(CommonApiService.class)
                 .requestAgreement("Common.Users.GetIsAgreeApp", "2", String.valueOf(System.currentTimeMillis()),url)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new CallbackObserver(adDataCallBack));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(adDataCallBack));
     }
 
     /**
@@ -46,8 +46,8 @@ public class AgreementApi {
         ApiClientSecure.forBaseUrl("https://api.example/service/api/")
                 .create(CommonApiService.class)
                 .requestAgreement("Common.Users.AgreementApp", "2", String.valueOf(System.currentTimeMillis()),url)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new CallbackObserver(adDataCallBack));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(adDataCallBack));
     }
 }

@@ -37,9 +37,9 @@ public class AnswerSubmitApi implements AnswerSubmitContract.Api {
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
                 .submitAnswer("YaoShiApi.TiKu.SbjTiJiaoAnswer", "2", String.valueOf(System.currentTimeMillis()), token)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

@@ -31,9 +31,9 @@ public class AuthKeyApi implements AuthKeyContract.Api {
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
                 .getAuthKey("Android.Auth.GetAuthKey", "1", Token)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

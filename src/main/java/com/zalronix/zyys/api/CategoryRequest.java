@@ -23,6 +23,6 @@ public class CategoryRequest implements CategoryContract {
         requestParams.put("DirectoryId", directoryId);
         requestParams.put("AppId", 20);
         String body = requestParams.buildBody(requestParams);
-        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).getCategory("YaoShiApi.UserInfoApi.SanJiLanMu", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).getCategory("YaoShiApi.UserInfoApi.SanJiLanMu", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 }

@@ -24,6 +24,6 @@ public class ConfirmPasswordRequest implements ConfirmPasswordContract {
         requestParams.put("AppId", 20);
         String body = requestParams.buildBody(requestParams);
         // The reply reuses the ZYAddressDelete type.
-        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).confirmPassword("YaoShiApi.UserInfoApi.ConfirmThePassword", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).confirmPassword("YaoShiApi.UserInfoApi.ConfirmThePassword", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 }

@@ -22,6 +22,6 @@ public class ConsultationCollectionRequest implements ConsultationCollectionCont
         // The body is built with serialize, as in ProductExamRequest. The other requests in this
         // package use buildBody or buildPlain.
         String body = requestParams.serialize(requestParams);
-        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).consultationCollection("YaoShiApi.UserInfoApi.ZiXunShouCang", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).consultationCollection("YaoShiApi.UserInfoApi.ZiXunShouCang", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 }

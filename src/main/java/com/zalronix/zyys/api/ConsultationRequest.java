@@ -28,7 +28,7 @@ public class ConsultationRequest implements ConsultationContract {
         requestParams.put("PageSize", PageSize);
         requestParams.put("AppId", 20);
         String body = requestParams.buildBody(requestParams);
-        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).getConsultationData("YaoShiApi.Product.GetZiXunData", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).getConsultationData("YaoShiApi.Product.GetZiXunData", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 
     /**
@@ -40,6 +40,6 @@ public class ConsultationRequest implements ConsultationContract {
         requestParams.put("WeiZhi", WeiZhi);
         requestParams.put("AppId", 20);
         String body = requestParams.buildBody(requestParams);
-        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).getRecommendation("YaoShiApi.Product.ReMenTuiJian", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).getRecommendation("YaoShiApi.Product.ReMenTuiJian", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 }

@@ -26,6 +26,6 @@ public class CurriculumRequest implements CurriculumContract {
         requestParams.put("AppId", 20);
         String body = requestParams.buildBody(requestParams);
         // This request uses ApiClient rather than ApiClientSecure.
-        ApiClient.create("https://api.example/service/api/").create(ApiService.class).getCurriculum("YaoShiApi.KeCheng.JZKeChengAll", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClient.create("https://api.example/service/api/").create(ApiService.class).getCurriculum("YaoShiApi.KeCheng.JZKeChengAll", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 }

@@ -26,8 +26,8 @@ public class DeleteAppPaperRequest implements DeleteAppPaperContract {
         ApiClientSecure.create("https://api.example/service/api/")
                 .create(CommonApiService.class)
                 .deleteAppPaper("YaoShiApi.TiKu.DeleteAppPaper", "2", String.valueOf(System.currentTimeMillis()), body)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

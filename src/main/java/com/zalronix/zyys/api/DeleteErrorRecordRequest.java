@@ -24,6 +24,6 @@ public class DeleteErrorRecordRequest implements DeleteErrorRecordContract {
         requestParams.put("TableName", TableName);
         requestParams.put("AppId", 20);
         String body = requestParams.buildBody(requestParams);
-        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).deleteErrorRecord("YaoShiApi.UserInfoApi.DeleteErrorRecord", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).deleteErrorRecord("YaoShiApi.UserInfoApi.DeleteErrorRecord", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 }

@@ -24,7 +24,7 @@ public class ErrorSubjectRequest implements ErrorSubjectContract {
         requestParams.put("AppId", 20);
         String body = requestParams.buildBody(requestParams);
         // The reply is typed ZYErrorSubject and reaches dataCallback through a CallbackObserver.
-        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).getErrorSubjects("YaoShiApi.UserInfoApi.ErrorSbj", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).getErrorSubjects("YaoShiApi.UserInfoApi.ErrorSbj", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
 
     }
 }

@@ -29,9 +29,9 @@ public class ExamListApi {
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(CommonApiService.class)
                 .getExamList("YaoShiApi.TiKu.GetLieBiao", "2", String.valueOf(System.currentTimeMillis()), token)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 

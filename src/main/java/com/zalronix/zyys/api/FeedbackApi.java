@@ -31,9 +31,9 @@ public class FeedbackApi implements FeedbackContract.Api {
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
                 .submitFeedback("YaoShiApi.UserInfoApi.AddYiJianFanKui", "2", String.valueOf(System.currentTimeMillis()),Token)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

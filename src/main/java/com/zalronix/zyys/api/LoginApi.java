@@ -2,16 +2,16 @@ package com.zalronix.zyys.api;
 
 import android.content.Context;
 
-import a.a.a.b.a_2;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.zalronix.zyys.httpbean.ZYLoginBean;
 import com.zalronix.zyys.httpbean.ZYSFLogin;
 import com.zalronix.zyys.contract.LoginContract;
-import com.zalronix.zyys.network.ApiClient;
-import com.zalronix.zyys.network.CallbackObserver;
-import com.zalronix.zyys.network.DataCallback;
-import com.zalronix.zyys.network.RequestParams;
+import com.zalronix.zyys.http.ApiClient;
+import com.zalronix.zyys.http.CallbackObserver;
+import com.zalronix.zyys.http.DataCallback;
+import com.zalronix.zyys.http.RequestParams;
 import com.zalronix.zyys.common.ApiService;
 
 /**
@@ -45,9 +45,9 @@ public class LoginApi implements LoginContract.View {
             "Android.WangXiaoV2.Login",
             "1",
             String.valueOf(System.currentTimeMillis()),url)
-        .a(a_2.a())
-        .c(b_2.d())
-        .f(new CallbackObserver<ZYLoginBean>(dataCallBack));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new CallbackObserver<ZYLoginBean>(dataCallBack));
   }
 
   //第三方登陆
@@ -73,8 +73,8 @@ public class LoginApi implements LoginContract.View {
             "2",
             String.valueOf(System.currentTimeMillis()),
             url)
-        .a(a_2.a())
-        .c(b_2.d())
-        .f(new CallbackObserver<ZYSFLogin>(callback));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new CallbackObserver<ZYSFLogin>(callback));
   }
 }

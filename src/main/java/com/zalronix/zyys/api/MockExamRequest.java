@@ -26,8 +26,8 @@ public class MockExamRequest {
         ApiClientSecure.create("https://api.example/service/api/")
                 .create(CommonApiService.class)
                 .getMockExamList("YaoShiApi.TiKu.GetMoKaoDaSaiExamList","2",String.valueOf(System.currentTimeMillis()),body)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(dataCallback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new CallbackObserver<>(dataCallback));
     }
 }

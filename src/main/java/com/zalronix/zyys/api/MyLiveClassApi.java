@@ -1,14 +1,14 @@
 package com.zalronix.zyys.api;
 
-import a.a.a.b.a_2;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.zalronix.zyys.httpbean.ZYMyLiveClassBean;
 import com.zalronix.zyys.contract.MyLiveClassContract;
-import com.zalronix.zyys.network.ApiClient;
-import com.zalronix.zyys.network.CallbackObserver;
-import com.zalronix.zyys.network.DataCallback;
-import com.zalronix.zyys.network.RequestParams;
+import com.zalronix.zyys.http.ApiClient;
+import com.zalronix.zyys.http.CallbackObserver;
+import com.zalronix.zyys.http.DataCallback;
+import com.zalronix.zyys.http.RequestParams;
 import com.zalronix.zyys.common.ApiService;
 import com.zalronix.zyys.common.UserSession;
 
@@ -35,8 +35,8 @@ public class MyLiveClassApi implements MyLiveClassContract.View {
             "2",
             String.valueOf(System.currentTimeMillis()),
             url)
-        .a(a_2.a())
-        .c(b_2.d())
-        .f(new CallbackObserver<>(callback));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new CallbackObserver<>(callback));
   }
 }

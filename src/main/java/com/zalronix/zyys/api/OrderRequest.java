@@ -29,7 +29,7 @@ public class OrderRequest implements OrderContract {
         requestParams.put("PackageId", PackageId);
         requestParams.put("AppId", 20);
         String body = requestParams.buildBody(requestParams);
-        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).createOrder("YaoShiApi.KeCheng.CreateOrderInfo", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).createOrder("YaoShiApi.KeCheng.CreateOrderInfo", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 
     /**
@@ -46,6 +46,6 @@ public class OrderRequest implements OrderContract {
         String body = requestParams.buildBody(requestParams);
         // This call uses ApiClient and the Common.APP action prefix, while createOrder uses
         // ApiClientSecure. The reply is EmptyBean.
-        ApiClient.create("https://api.example/service/api/").create(ApiService.class).trackAdOrder("Common.APP.AdOrderTrack", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClient.create("https://api.example/service/api/").create(ApiService.class).trackAdOrder("Common.APP.AdOrderTrack", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 }

@@ -29,7 +29,7 @@ public class PaperCollectionRequest implements CollectionContract {
         requestParams.put("PaperType", PaperType);
         requestParams.put("AppId", 20);
         String body = requestParams.buildBody(requestParams);
-        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).paperCollection("YaoShiApi.UserInfoApi.PaperShouCang", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).paperCollection("YaoShiApi.UserInfoApi.PaperShouCang", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
 
     }
 
@@ -49,6 +49,6 @@ public class PaperCollectionRequest implements CollectionContract {
         String body = requestParams.buildBody(requestParams);
         // The action name and the "2" argument are the only things that set this call apart from
         // getPaperCollection on the wire.
-        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).getExamRecordList("YaoShiApi.UserInfoApi.GetExamRecordList", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClientSecure.create("https://api.example/service/api/").create(ApiService.class).getExamRecordList("YaoShiApi.UserInfoApi.GetExamRecordList", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 }

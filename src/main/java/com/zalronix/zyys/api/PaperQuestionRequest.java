@@ -33,8 +33,8 @@ public class PaperQuestionRequest {
         ApiClientSecure.create("https://api.example/service/api/")
                 .create(CommonApiService.class)
                 .getPaperQuestions("YaoShiApi.TiKu.GetExamPaperQuestionList", "2", String.valueOf(System.currentTimeMillis()), body)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

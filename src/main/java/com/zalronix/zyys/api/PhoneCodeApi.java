@@ -1,14 +1,14 @@
 package com.zalronix.zyys.api;
 
-import a.a.a.b.a_2;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.zalronix.zyys.httpbean.ZYPhoneCodeBean;
 import com.zalronix.zyys.contract.PhoneCodeContract;
-import com.zalronix.zyys.network.ApiClient;
-import com.zalronix.zyys.network.CallbackObserver;
-import com.zalronix.zyys.network.DataCallback;
-import com.zalronix.zyys.network.RequestParams;
+import com.zalronix.zyys.http.ApiClient;
+import com.zalronix.zyys.http.CallbackObserver;
+import com.zalronix.zyys.http.DataCallback;
+import com.zalronix.zyys.http.RequestParams;
 import com.zalronix.zyys.common.ApiService;
 
 /**
@@ -28,9 +28,9 @@ public class PhoneCodeApi implements PhoneCodeContract.View, PhoneCodeContract.P
         ApiClient.forBaseUrl("https://api.example/service/api/")
                 .create(ApiService.class)
                 .getVerifyCode("YaoShiApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), url)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new CallbackObserver<>(dataCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(dataCallback));
     }
 
     @Override
@@ -43,8 +43,8 @@ public class PhoneCodeApi implements PhoneCodeContract.View, PhoneCodeContract.P
         ApiClient.forBaseUrl("https://api.example/service/api/")
                 .create(ApiService.class)
                 .getVerifyCode("YaoShiApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), url)
-                .a(a_2.a())
-                .c(b_2.d())
-                .f(new CallbackObserver<>(dataCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(dataCallback));
     }
 }

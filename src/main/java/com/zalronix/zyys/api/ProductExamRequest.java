@@ -22,7 +22,7 @@ public class ProductExamRequest implements PackageContract {
         // The body is built with serialize, as in ConsultationCollectionRequest.
         String body = requestParams.serialize(requestParams);
         // This request uses ApiClient rather than ApiClientSecure.
-        ApiClient.create("https://api.example/service/api/").create(ApiService.class).getAllProductExam("YaoShiApi.KeCheng.GetAllProductExam", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClient.create("https://api.example/service/api/").create(ApiService.class).getAllProductExam("YaoShiApi.KeCheng.GetAllProductExam", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
 
     }
 }

@@ -32,9 +32,9 @@ public class SetDefaultAddressApi implements SetDefaultAddressContract.Api {
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
                 .setDefaultAddress("YaoShiApi.UserInfoApi.SetDefaultAddress", "2", String.valueOf(System.currentTimeMillis()),Token)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

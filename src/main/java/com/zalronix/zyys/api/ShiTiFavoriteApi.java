@@ -38,9 +38,9 @@ public class ShiTiFavoriteApi {
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(CommonApiService.class)
                 .addShiTiFavorite("YaoShiApi.TiKu.ShiTiShouCang", "2", String.valueOf(System.currentTimeMillis()), token)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -58,9 +58,9 @@ public class ShiTiFavoriteApi {
         ApiClient.forUrl("https://api.example/app/api/")
                 .service(CommonApiService.class)
                 .deleteShiTiFavorite("YaoShiApi.TiKu.ShiTiShouCangDelete", "2", String.valueOf(System.currentTimeMillis()), token)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

@@ -30,8 +30,8 @@ public class StudyTimeApi implements StudyTimeContract.Api {
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
                 .getStudyTime("YaoShiApi.UserInfoApi.GetXueXiShiChang", "2", String.valueOf(System.currentTimeMillis()),token)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

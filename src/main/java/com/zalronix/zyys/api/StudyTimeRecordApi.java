@@ -2,16 +2,16 @@ package com.zalronix.zyys.api;
 
 import android.content.Context;
 
-import a.a.a.b.a_2;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.gson.Gson;
 import com.zalronix.zyys.httpbean.ZYAddressDelete;
 import com.zalronix.zyys.contract.StudyTimeRecordContract;
-import com.zalronix.zyys.network.ApiClientSecure;
-import com.zalronix.zyys.network.CallbackObserver;
-import com.zalronix.zyys.network.DataCallback;
-import com.zalronix.zyys.network.RequestParams;
+import com.zalronix.zyys.http.ApiClientSecure;
+import com.zalronix.zyys.http.CallbackObserver;
+import com.zalronix.zyys.http.DataCallback;
+import com.zalronix.zyys.http.RequestParams;
 import com.zalronix.zyys.common.ApiService;
 import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.utils.SpUtils;
@@ -24,8 +24,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * These fields carry state between calls. playTime and learnTimeArray keep their last values
- * whenever a later call does not reassign them.
+ * These fields carry state between calls. learnTimeArray keeps its last value whenever a later
+ * call does not reassign it.
  */
 public class StudyTimeRecordApi implements StudyTimeRecordContract.View {
   private String date;
@@ -40,17 +40,10 @@ public class StudyTimeRecordApi implements StudyTimeRecordContract.View {
     Date currentTime = new Date();
     date = simpleDateFormat.format(currentTime);
     String playTimeStr = (String) SpUtils.get(context, "PlayTime", "");
-    // playTime is read from the "shichang" field of jsons itself. The stored PlayTime value only
-    // decides whether that read happens.
+    // playTime is the time saved before under PlayTime; none saved counts as 0.
+    playTime = 0;
     if (!playTimeStr.equals("")) {
-      try {
-        JSONObject jsonObject = new JSONObject(jsons);
-        // A non-numeric shichang throws NumberFormatException, which the JSONException catch does
-        // not handle.
-        playTime = Integer.valueOf(jsonObject.getString("shichang"));
-      } catch (JSONException e) {
-        e.printStackTrace();
-      }
+      playTime = Integer.valueOf(playTimeStr);
     }
     try {
       JSONObject jsonObject = new JSONObject(jsons);
@@ -58,8 +51,7 @@ public class StudyTimeRecordApi implements StudyTimeRecordContract.View {
       String shichang = jsonObject.getString("shichang");
       // 同一天的记录累加已保存的时长
       if (date.contains(data)) {
-        // With shichang "300" and a non-empty PlayTime, playTime is also 300, so ShiChang becomes
-        // 600. With an empty PlayTime on a fresh instance it stays 300.
+        // With shichang "300" and a saved PlayTime of "120", ShiChang becomes 420.
         int totalSeconds = (Integer.valueOf(shichang)) + playTime;
         learnTimeArray = new JSONArray();
         JSONObject jsonObject1 = new JSONObject();
@@ -92,8 +84,8 @@ public class StudyTimeRecordApi implements StudyTimeRecordContract.View {
             "2",
             String.valueOf(System.currentTimeMillis()),
             url)
-        .a(a_2.a())
-        .c(b_2.d())
-        .f(new CallbackObserver<>(callback));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new CallbackObserver<>(callback));
   }
 }

@@ -23,6 +23,6 @@ public class TrialLessonHomeRequest implements TrialLessonHomeContract {
         String body = requestParams.buildBody(requestParams);
         // This is the same trialLesson method that addTrialCount calls. The ShiTingKeShouYe action
         // name is what tells the two apart.
-        ApiClient.create("https://api.example/service/api/").create(ApiService.class).trialLesson("YaoShiApi.KeCheng.ShiTingKeShouYe", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClient.create("https://api.example/service/api/").create(ApiService.class).trialLesson("YaoShiApi.KeCheng.ShiTingKeShouYe", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 }

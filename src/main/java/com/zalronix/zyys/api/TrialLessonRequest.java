@@ -25,7 +25,7 @@ public class TrialLessonRequest implements TrialLessonContract {
         requestParams.put("ExamID", ExamID);
         requestParams.put("AppId", 20);
         String body = requestParams.buildBody(requestParams);
-        ApiClient.create("https://api.example/service/api/").create(ApiService.class).getTrialLesson("YaoShiApi.KeCheng.ShiTingKe", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClient.create("https://api.example/service/api/").create(ApiService.class).getTrialLesson("YaoShiApi.KeCheng.ShiTingKe", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 
     /**
@@ -39,6 +39,6 @@ public class TrialLessonRequest implements TrialLessonContract {
         String body = requestParams.buildBody(requestParams);
         // The trialLesson service method is shared with TrialLessonHomeRequest; only the action
         // name differs. The reply is ZYFreeClassBean.
-        ApiClient.create("https://api.example/service/api/").create(ApiService.class).trialLesson("YaoShiApi.KeCheng.ShiTingCiShuAdd", "2", String.valueOf(System.currentTimeMillis()), body).a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(dataCallback));
+        ApiClient.create("https://api.example/service/api/").create(ApiService.class).trialLesson("YaoShiApi.KeCheng.ShiTingCiShuAdd", "2", String.valueOf(System.currentTimeMillis()), body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CallbackObserver<>(dataCallback));
     }
 }

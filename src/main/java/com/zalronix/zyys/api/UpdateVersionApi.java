@@ -25,8 +25,8 @@ public class UpdateVersionApi implements UpdateVersionContract.Api {
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
                 .getUpdateVersion("Android.Product.GetUpdateVersion", "2", String.valueOf(System.currentTimeMillis()),Token)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

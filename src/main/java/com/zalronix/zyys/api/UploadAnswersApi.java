@@ -50,8 +50,8 @@ public class UploadAnswersApi {
         requestParams.put("AppId", 20);
         requestParams.put("KaoShiTime", questionTime);
         requestParams.put("IsBaoCun", zhongTu);
-        requestParams.put("ZuoTiMoShi", tiMuShu);
-        requestParams.put("YiZuoTiMuShu", type);//已做题目数
+        requestParams.put("ZuoTiMoShi", type);
+        requestParams.put("YiZuoTiMuShu", tiMuShu);//已做题目数
         requestParams.put("AnswerList", dataArray);
         // The whole answer sheet goes as a plain query string in req. Only method, v, timestamp
         // and req make up the multipart body.
@@ -65,9 +65,9 @@ public class UploadAnswersApi {
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(CommonApiService.class)
                 .postFields(params)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 

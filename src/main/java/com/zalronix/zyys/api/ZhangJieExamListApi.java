@@ -29,9 +29,9 @@ public class ZhangJieExamListApi {
         // come from ApiClientSecure.
         ApiClientSecure.defaultService()
                 .getZhangJieExamList("YaoShiApi.TiKu.ZhangJieLianXiListFast", "2", String.valueOf(System.currentTimeMillis()),token)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

@@ -30,9 +30,9 @@ public class ZhenTiExamListApi {
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(CommonApiService.class)
                 .getZhenTiExamList("YaoShiApi.TiKu.GetLiNianZhenTIExamList", "2", String.valueOf(System.currentTimeMillis()),token)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

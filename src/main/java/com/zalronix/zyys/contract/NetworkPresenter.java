@@ -1,0 +1,17 @@
+package com.zalronix.zyys.contract;
+
+import com.zalronix.zyys.http.DataCallback;
+import com.zalronix.zyys.httpbean.ZYSaveImageBean;
+import com.zalronix.zyys.httpbean.ZYSaveUserInfo;
+
+/**
+ * Remote calls that api/ makes for presenters; each reply reaches the DataCallback.
+ */
+public interface NetworkPresenter {
+
+    interface Api {
+        void editUserInfo(String nikeName, String xueli, String sex, String worknianxian, DataCallback<ZYSaveUserInfo> callback);
+
+        void saveUserHeadImage(String img, DataCallback<ZYSaveImageBean> callback);
+    }
+}

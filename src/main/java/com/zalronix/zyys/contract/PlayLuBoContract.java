@@ -1,0 +1,16 @@
+package com.zalronix.zyys.contract;
+
+import com.zalronix.zyys.http.DataCallback;
+import com.zalronix.zyys.httpbean.ZYPlayLuBoBean;
+
+/**
+ * Remote calls that api/ makes for presenters; each reply reaches the DataCallback.
+ */
+public interface PlayLuBoContract {
+
+    interface View {
+        void getPlayLuBoDetail(String subjectId,String classType,String examId,DataCallback<ZYPlayLuBoBean> callback);
+
+        void getZhiBoDetail(String subjectId,String classType,String examId,DataCallback<ZYPlayLuBoBean> callback);
+    }
+}
