@@ -211,6 +211,9 @@ public final class BackendServer {
     /** Each domain's handlers; a new domain class adds its install call here. */
     private void installDomains() {
         AccountHandlers.install(this);
+        QuestionBankHandlers.install(this);
+        AccountDataHandlers.install(this);
+        CourseOrderHandlers.install(this);
     }
 
     /** Starts the server (seed: the file named by args[0], else the classpath resource) and prints its url. */
