@@ -1,0 +1,142 @@
+package com.zalronix.zyys.api;
+
+import static org.junit.Assert.assertEquals;
+
+import com.zalronix.zyys.golbal.ZYApplicationLike;
+import com.zalronix.zyys.httpbean.ZYAddAddress;
+import com.zalronix.zyys.httpbean.ZYAddressDelete;
+import com.zalronix.zyys.httpbean.ZYCollection;
+import com.zalronix.zyys.httpbean.ZYConsultation;
+import com.zalronix.zyys.httpbean.ZYFragmentConsultation;
+import com.zalronix.zyys.httpbean.ZYGetAddressList;
+import com.zalronix.zyys.httpbean.ZYPackage;
+import com.zalronix.zyys.httpbean.ZYRecommendation;
+import com.zalronix.zyys.httpbean.ZYStudyTime;
+import com.zalronix.zyys.utils.SpUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class AccountDataApiTest extends BackendTestBase {
+
+    @Before
+    public void signInDemo() {
+        signIn(DEMO_MOBILE, DEMO_PASSWORD);
+    }
+
+    private ZYAddAddress addAddress(String name, String mobile, String isDefault, String tableId) {
+        Reply<ZYAddAddress> reply = new Reply<>();
+        new AddAddressApi().addAddress(name, mobile, "人民路1号", isDefault, "北京", tableId, "北京市", reply);
+        return reply.get();
+    }
+
+    private List<ZYGetAddressList.DataBean> addresses() {
+        Reply<ZYGetAddressList> reply = new Reply<>();
+        new AddressListRequest().getAddressList(reply);
+        return reply.get().getData();
+    }
+
+    private static String defaults(List<ZYGetAddressList.DataBean> list) {
+        StringBuilder names = new StringBuilder();
+        for (ZYGetAddressList.DataBean address : list) {
+            if ("1".equals(address.getIsDefault())) {
+                names.append(address.getXingMing());
+            }
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void addEditSetDefaultAndDeleteAddresses() {
+        assertEquals("true", addAddress("张三", "13800000001", "0", "0").getResult());
+        assertEquals("true", addAddress("李四", "13800000002", "1", "0").getResult());
+        assertEquals("false", addAddress("王五", "123", "0", "0").getResult());
+        List<ZYGetAddressList.DataBean> list = addresses();
+        assertEquals(2, list.size());
+        assertEquals("李四", defaults(list));
+
+        String first = list.get(0).getXingMing().equals("张三") ? list.get(0).getTableId() : list.get(1).getTableId();
+        assertEquals("true", addAddress("张三丰", "13800000001", "0", first).getResult());
+        Reply<ZYAddressDelete> setDefault = new Reply<>();
+        new SetDefaultAddressApi().setDefaultAddress(first, "1", setDefault);
+        assertEquals("true", setDefault.get().getResult());
+        assertEquals("张三丰", defaults(addresses()));
+
+        Reply<ZYAddressDelete> deleted = new Reply<>();
+        new AddressDeleteRequest().deleteAddress(first, deleted);
+        assertEquals("true", deleted.get().getResult());
+        assertEquals(1, addresses().size());
+        Reply<ZYAddressDelete> again = new Reply<>();
+        new AddressDeleteRequest().deleteAddress(first, again);
+        assertEquals("false", again.get().getResult());
+    }
+
+    private static List<Integer> ids(List<ZYFragmentConsultation.DataBean.ZiXunListBean> items) {
+        List<Integer> ids = new ArrayList<>();
+        for (ZYFragmentConsultation.DataBean.ZiXunListBean item : items) {
+            ids.add(item.getRelationId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void newsPagesRecommendationsAndCollections() {
+        Reply<ZYFragmentConsultation> page1 = new Reply<>();
+        new ConsultationRequest().getConsultationData(ZYApplicationLike.getInstance(), "7", "1", "3", page1);
+        Reply<ZYFragmentConsultation> page2 = new Reply<>();
+        new ConsultationRequest().getConsultationData(ZYApplicationLike.getInstance(), "7", "2", "3", page2);
+        List<Integer> first = ids(page1.get().getData().get(0).getZiXunList());
+        List<Integer> second = ids(page2.get().getData().get(0).getZiXunList());
+        assertEquals(3, first.size());
+        assertEquals(1, second.size());
+        first.retainAll(second);
+        assertEquals(0, first.size());
+
+        int collected = second.get(0);
+        Reply<ZYAddressDelete> add = new Reply<>();
+        new AddFavoriteApi().addFavorite("1", String.valueOf(collected), "ZiXun", add);
+        assertEquals("true", add.get().getResult());
+
+        Reply<ZYRecommendation> hot = new Reply<>();
+        new ConsultationRequest().getRecommendation(ZYApplicationLike.getInstance(), "7", hot);
+        assertEquals(collected, hot.get().getData().get(0).getRelationId());
+        Reply<ZYConsultation> mine = new Reply<>();
+        new ConsultationCollectionRequest().getConsultationCollection(mine);
+        assertEquals(1, mine.get().getData().size());
+        assertEquals(collected, mine.get().getData().get(0).getRelationId());
+    }
+
+    @Test
+    public void subjectColumnsAndProductExams() {
+        Reply<ZYCollection> columns = new Reply<>();
+        new CategoryRequest().getCategories("2", columns);
+        List<Integer> lanMu = new ArrayList<>();
+        for (ZYCollection.DataBean column : columns.get().getData()) {
+            lanMu.add(column.getLanMuId());
+        }
+        assertEquals(java.util.Arrays.asList(2155, 2156, 2157, 2158), lanMu);
+
+        Reply<ZYPackage> exams = new Reply<>();
+        new ProductExamRequest().getAllProductExam(exams);
+        assertEquals(2, exams.get().getData().size());
+    }
+
+    @Test
+    public void aSameDayStudyRecordAddsTheTimeSavedBefore() {
+        SpUtils.put(ZYApplicationLike.getInstance(), "PlayTime", "120");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Reply<ZYAddressDelete> saved = new Reply<>();
+        new StudyTimeRecordApi().saveStudyTime(ZYApplicationLike.getInstance(),
+                "{\"data\":\"" + today + "\",\"shichang\":\"300\"}", saved);
+        assertEquals("true", saved.get().getResult());
+
+        Reply<ZYStudyTime> time = new Reply<>();
+        new StudyTimeApi().getStudyTime(time);
+        assertEquals(420, time.get().getData().getTodayTime());
+    }
+}
