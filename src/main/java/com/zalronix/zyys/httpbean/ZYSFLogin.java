@@ -1,47 +1,8 @@
 package com.zalronix.zyys.httpbean;
 
 /**
- * Reply of the third-party login (DiSanFang): data holds the session and profile of the account.
+ * Reply of the third-party login (DiSanFang): data holds the session and profile of the account,
+ * as a password login answers.
  */
-public class ZYSFLogin extends ZYBaseHttpBean {
-
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-
-        private String userId;
-        private String userGroupId;
-        private String userAuthKey;
-        private String nickName;
-        private String mobile;
-        private String headImageUrl;
-
-        public String getUserId() {
-            return userId;
-        }
-
-        public String getUserGroupId() {
-            return userGroupId;
-        }
-
-        public String getUserAuthKey() {
-            return userAuthKey;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getHeadImageUrl() {
-            return headImageUrl;
-        }
-    }
+public class ZYSFLogin extends ZYLoginBean {
 }
