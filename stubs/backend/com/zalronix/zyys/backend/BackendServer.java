@@ -77,8 +77,7 @@ public final class BackendServer {
         }
     }
 
-    /** Starts seeded from seed JSON already read. */
-    public static BackendServer start(JsonObject seed) {
+    private static BackendServer start(JsonObject seed) {
         try {
             BackendServer s = new BackendServer(seed);
             s.http.start();
@@ -97,10 +96,6 @@ public final class BackendServer {
         InetSocketAddress a = http.getAddress();
         String host = a.getAddress().getHostAddress();
         return "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + a.getPort();
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
     }
 
     public void stop() {
@@ -122,10 +117,6 @@ public final class BackendServer {
         if (handlers.putIfAbsent(method, handler) != null) {
             throw new IllegalStateException("method registered twice: " + method);
         }
-    }
-
-    public boolean handles(String method) {
-        return handlers.containsKey(method);
     }
 
     // ---- HTTP
@@ -161,8 +152,8 @@ public final class BackendServer {
         }
     }
 
-    /** Decodes one POST body and answers it (also usable in-process). */
-    public JsonObject answer(String contentType, byte[] body) {
+    /** Decodes one POST body and answers it. */
+    private JsonObject answer(String contentType, byte[] body) {
         String method = "";
         JsonObject out;
         try {
@@ -178,7 +169,7 @@ public final class BackendServer {
     }
 
     /** Runs a decoded request through its handler; the reply always has result and errMsg first. */
-    public JsonObject call(Request r) {
+    private JsonObject call(Request r) {
         JsonObject out;
         try {
             if (r.reqError != null) {

@@ -9,6 +9,7 @@ import com.zalronix.zyys.httpbean.ZYCollection;
 import com.zalronix.zyys.httpbean.ZYConsultation;
 import com.zalronix.zyys.httpbean.ZYFragmentConsultation;
 import com.zalronix.zyys.httpbean.ZYGetAddressList;
+import com.zalronix.zyys.httpbean.ZYMessageList;
 import com.zalronix.zyys.httpbean.ZYPackage;
 import com.zalronix.zyys.httpbean.ZYRecommendation;
 import com.zalronix.zyys.httpbean.ZYStudyTime;
@@ -76,9 +77,9 @@ public class AccountDataApiTest extends BackendTestBase {
         assertEquals("false", again.get().getResult());
     }
 
-    private static List<Integer> ids(List<ZYFragmentConsultation.DataBean.ZiXunListBean> items) {
+    private static List<Integer> ids(List<ZYMessageList.DataBean.ZiXunListBean> items) {
         List<Integer> ids = new ArrayList<>();
-        for (ZYFragmentConsultation.DataBean.ZiXunListBean item : items) {
+        for (ZYMessageList.DataBean.ZiXunListBean item : items) {
             ids.add(item.getRelationId());
         }
         return ids;
