@@ -354,36 +354,36 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageList
     }
 
     private void deleteRecords(String deleteIds) {
-        // Only onDeleteResult acts. It reloads the list and shows the server message. The other
+        // Only onDeleteSuccess acts. It reloads the list and shows the server message. The other
         // callbacks do nothing.
         new ErrorRecordDeleter(new RequestCallbacks.DeleteResultListener() {
 
             @Override
-            public void onDeleteResult(ZYAddressDelete bean) {
+            public void onDeleteSuccess(ZYAddressDelete bean) {
                 mPresenter.loadData();
                 ToastUtils.showToast(bean.getErrMsg());
             }
 
             @Override
-            public void showError(String msg) {
+            public void onDeleteFailed(String msg) {
 
             }
 
             @Override
-            public void showLoading() {
+            public void onRequestStart() {
 
             }
 
             @Override
-            public void hideLoading() {
+            public void onRequestEnd() {
 
             }
 
             @Override
-            public void showMessage(String msg) {
+            public void onDeleteError(String msg) {
 
             }
-        }, deleteIds, "XiaoXiRecords").execute();
+        }, deleteIds, "XiaoXiRecords").delete();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ZYRecordingFragment extends BaseFragment implements RecordingContra
     private String directoryId = "1";
 
     @Override
-    public void initView() {
+    public void initViews() {
         dataList = new ArrayList<>();
         adapter = new RecordingListAdapter(dataList, getContext());
         recordingExpand.setAdapter(adapter);
