@@ -29,7 +29,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.d.d.a.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.edge.pcdn.PcdnManager;
 import com.zalronix.zyys.R;
 import com.zalronix.zyys.adapter.HomePagerAdapter;
@@ -204,12 +206,12 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                 niceDialogBuilder.setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(NiceViewHolder holder, final NiceDialog dialog) {
-                        com.a.a.l.a((Activity) activity)
-                                .a(data.getNewImage())
-                                .j()
-                                .a(new com.a.a.d.d.a.e[]{new f(activity),
+                        Glide.with((Activity) activity)
+                                .load(data.getNewImage())
+                                .asBitmap()
+                                .transform(new BitmapTransformation[]{new CenterCrop(activity),
                                         new CornerTransformation(activity, 5)})
-                                .a(((ImageView) holder.getView(R.id.body)));
+                                .into(((ImageView) holder.getView(R.id.body)));
 
                         holder.setOnClickListener(R.id.body, new View.OnClickListener() {
                             @Override
@@ -413,6 +415,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                     // photoUri is the crop output file created in the 160 or 161 branch.
                     Bitmap photo = ImageCropUtils.decodeBitmap(photoUri, this);
                     if (photo != null) {
+                        screenshot = photo;
                         avatarDialog.setAvatar(photo);
                     }
                     break;

@@ -40,7 +40,7 @@ public class ZYHomeActivity extends FullScreenBaseActivity {
     public int getLayoutResId() {
         // This runs before the layout is set. For a logged-in user it starts MainActivity and
         // finishes, but must still return a layout id.
-        if (UserSession.isLoggedIn()) {
+        if (UserSession.isLogin()) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
 

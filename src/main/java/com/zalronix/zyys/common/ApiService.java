@@ -1,5 +1,7 @@
 package com.zalronix.zyys.common;
 
+import com.zalronix.zyys.httpbean.ADBean;
+import com.zalronix.zyys.httpbean.AlertGuangGaoBean;
 import com.zalronix.zyys.httpbean.CreateOrderId;
 import com.zalronix.zyys.httpbean.EmptyBean;
 import com.zalronix.zyys.httpbean.ZYAddAddress;
@@ -37,6 +39,7 @@ import com.zalronix.zyys.httpbean.ZYStudyTime;
 import com.zalronix.zyys.httpbean.ZYUpdateVersion;
 import com.zalronix.zyys.httpbean.ZYWeiXinPayParms;
 import com.zalronix.zyys.httpbean.ZYZhaoHuiPassword;
+import com.zalronix.zyys.httpbean.signinvite.ZYUseInviteCodeBean;
 
 import java.util.Map;
 
@@ -276,4 +279,24 @@ public interface ApiService {
     @Multipart
     @POST(".")
     Observable<ZYSaveImageBean> postFields(@PartMap Map<String, RequestBody> fields);
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<ADBean> getAd(@Field("method") String method, @Field("v") String v,
+            @Field("timestamp") String timestamp, @Field("req") String req);
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<AlertGuangGaoBean> getAlertAd(@Field("method") String method, @Field("v") String v,
+            @Field("timestamp") String timestamp, @Field("req") String req);
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<ZYUseInviteCodeBean> useInviteCode(@Field("method") String method, @Field("v") String v,
+            @Field("timestamp") String timestamp, @Field("req") String req);
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<ZYSaveUserInfo> saveUserRecord(@Field("method") String method, @Field("v") String v,
+            @Field("timestamp") String timestamp, @Field("req") String req);
 }

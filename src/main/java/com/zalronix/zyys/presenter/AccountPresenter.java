@@ -1,0 +1,84 @@
+package com.zalronix.zyys.presenter;
+
+import com.zalronix.zyys.api.LoginApi;
+import com.zalronix.zyys.api.PhoneCodeApi;
+import com.zalronix.zyys.api.RegisterApi;
+import com.zalronix.zyys.golbal.ZYApplicationLike;
+import com.zalronix.zyys.http.AdDataCallback;
+import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
+import com.zalronix.zyys.httpbean.ZYLoginBean;
+import com.zalronix.zyys.mvp.MvpView;
+import com.zalronix.zyys.utils.SpUtils;
+
+/**
+ * Login, SMS code, registration and finding the password. Every answer goes to the screen's
+ * onBeanLoaded; a successful login first keeps the session where UserSession reads it and counts the
+ * login in SP "LoginCount".
+ */
+public class AccountPresenter {
+
+    private final MvpView view;
+
+    public AccountPresenter(MvpView view) {
+        this.view = view;
+    }
+
+    public void login(String mobile, String password) {
+        new LoginApi().login(ZYApplicationLike.getInstance(), mobile, password, "android", "1", new Answer<ZYLoginBean>() {
+            @Override
+            public void onSuccess(ZYLoginBean data) {
+                if ("true".equals(data.getResult())) {
+                    keepSession(data.getData());
+                }
+                super.onSuccess(data);
+            }
+        });
+    }
+
+    /** type "1" for a registration, "2" for finding the password. */
+    public void sendCode(String mobile, String type) {
+        new PhoneCodeApi().getVerifyCode(mobile, type, new Answer<>());
+    }
+
+    public void register(String mobile, String code, String password) {
+        new RegisterApi().register(mobile, code, password, "1", "android", "", "", "zyys", new Answer<>());
+    }
+
+    public void findPassword(String mobile, String code, String password) {
+        new RegisterApi().findPassword(mobile, code, password, new Answer<>());
+    }
+
+    private static void keepSession(ZYLoginBean.DataBean user) {
+        ZYApplicationLike app = ZYApplicationLike.getInstance();
+        SpUtils.put(app, "UserId", user.getUserId());
+        SpUtils.put(app, "UserGroupId", user.getUserGroupId());
+        SpUtils.put(app, "UserAuthKey", user.getUserAuthKey());
+        SpUtils.put(app, "NickName", user.getNickName());
+        SpUtils.put(app, "Mobile", user.getMobile());
+        SpUtils.put(app, "HeadImageUrl", user.getHeadImageUrl());
+        SpUtils.put(app, "LoginCount", (int) SpUtils.get(app, "LoginCount", 0) + 1);
+    }
+
+    private class Answer<T extends ZYBaseHttpBean> implements AdDataCallback<T> {
+
+        @Override
+        public void onSuccess(T data) {
+            view.onBeanLoaded(data);
+        }
+
+        @Override
+        public void onFailure(String message) {
+            view.showToast(message);
+        }
+
+        @Override
+        public void onStart() {
+            view.showLoading();
+        }
+
+        @Override
+        public void onComplete() {
+            view.hideLoading();
+        }
+    }
+}
