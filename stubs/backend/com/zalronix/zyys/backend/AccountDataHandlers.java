@@ -251,9 +251,16 @@ public final class AccountDataHandlers {
         return item(n.get("relationId").getAsInt(), str(n, "biaoTi"), str(n, "xiangQingLianJie"), str(n, "zhuanZaiLianJie"));
     }
 
-    /** {WeiZhi, PageIndex (from 1), PageSize}: data [{ziXunList: that page of the news at WeiZhi}]; no session. */
+    /**
+     * {WeiZhi, PageIndex (from 1), PageSize}: data [{ziXunList: that page of the news at WeiZhi}]; no session, but with
+     * one the news the user removed are left out.
+     */
     static JsonObject news(Request r) {
         List<JsonObject> all = newsAt(r);
+        Account a = r.state.user(r);
+        if (a != null) {
+            all.removeIf(n -> ProfileHandlers.hiddenNews(r.state, a).contains(str(n, "relationId")));
+        }
         int size = Math.max(1, Math.min(50, r.intParam("PageSize", 10)));
         int page = Math.max(1, r.intParam("PageIndex", 1));
         JsonArray list = new JsonArray();

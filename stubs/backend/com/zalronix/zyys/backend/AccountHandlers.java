@@ -158,7 +158,7 @@ public final class AccountHandlers {
         return Reply.ok();
     }
 
-    /** Multipart: UImg (base64 PNG or JPEG) beside req {session}; data {headImageUrl}. */
+    /** Multipart: UImg (base64 PNG or JPEG) beside req {session}; data {headImageUrl}, a path on the image host. */
     static JsonObject saveHeadImage(Request r) {
         Account a = r.requireUser();
         byte[] img = imageBytes(r);
@@ -166,7 +166,7 @@ public final class AccountHandlers {
         if (ext == null) {
             throw new Refusal("图片数据错误");
         }
-        a.headImageUrl = r.server.url() + "/images/" + r.state.putImage("head" + a.userId, img, ext);
+        a.headImageUrl = "/images/" + r.state.putImage("head" + a.userId, img, ext);
         JsonObject data = new JsonObject();
         data.addProperty("headImageUrl", a.headImageUrl);
         return Reply.ok(data);

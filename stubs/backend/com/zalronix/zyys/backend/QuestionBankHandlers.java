@@ -869,6 +869,9 @@ public final class QuestionBankHandlers {
             case "XiaoXiRecords":
                 AccountDataHandlers.hideMessages(r.state, a, ids);
                 return Reply.ok();
+            case "ZiXunRecords":
+                ProfileHandlers.hiddenNews(r.state, a).addAll(ids);
+                return Reply.ok();
             default:
                 throw new Refusal("未知的记录类型");
         }

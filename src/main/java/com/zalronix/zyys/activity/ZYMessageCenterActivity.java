@@ -108,7 +108,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageList
         // 可以用于显示最后更新时间key的来源
         header.setLastUpdateTimeRelateObject(this);
         activityMyMessagePtr.setHeaderView(header);
-        activityMyMessagePtr.a(header);
+        activityMyMessagePtr.addPtrUIHandler(header);
 
         activityMyMessagePtr.setPtrHandler(new PtrHandler() {
             @Override
@@ -136,17 +136,22 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageList
             public void onRefreshBegin(final PtrFrameLayout frame) {
                 // The result comes back through showMessageList, which rebuilds the adapter.
                 mPresenter.loadData();
-                activityMyMessagePtr.d();
+                activityMyMessagePtr.refreshComplete();
             }
         });
     }
 
     /**
      * Only the first DataBean's ZiXunList is shown. An empty outer list or an empty inner list
-     * shows "暂无数据". A new adapter is built on every load.
+     * shows "暂无数据". A new adapter is built on every load, so a reload leaves edit mode and
+     * clears the selection count.
      */
     @Override
     public void showMessageList(List<ZYMessageList.DataBean> list) {
+        mSelectedCount = 0;
+        if (mEditing) {
+            toggleEditMode();
+        }
         if (list.size() > 0) {
             // Selection, deletion and item clicks all use positions in this list.
             mMessageList = list.get(0).getZiXunList();
@@ -361,7 +366,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageList
             @Override
             public void onDeleteSuccess(ZYAddressDelete bean) {
                 mPresenter.loadData();
-                ToastUtils.showToast(bean.getErrMsg());
+                ToastUtils.show(bean.getErrMsg());
             }
 
             @Override

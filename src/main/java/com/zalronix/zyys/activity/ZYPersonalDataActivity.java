@@ -1,7 +1,5 @@
 package com.zalronix.zyys.activity;
 
-import a.a.ai;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -23,34 +21,37 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.ad;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h;
-
-import com.d.a.v;
 import com.zalronix.zyys.R;
-import com.zalronix.zyys.c.ApiService;
-import com.zalronix.zyys.c.UserSession;
+import com.zalronix.zyys.common.ApiService;
+import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.customview.CircleTransform;
 import com.zalronix.zyys.customview.GenderDialog;
 import com.zalronix.zyys.customview.PhotoSourceDialog;
 import com.zalronix.zyys.customview.PickerDialog;
-import com.zalronix.zyys.e.ApiClientSecure;
-import com.zalronix.zyys.e.RequestParams;
-import com.zalronix.zyys.e.SignedParamsBuilder;
+import com.zalronix.zyys.http.ApiClientSecure;
+import com.zalronix.zyys.http.RequestParams;
+import com.zalronix.zyys.http.SignedParamsBuilder;
 import com.zalronix.zyys.f.PickerSelectListener;
 import com.zalronix.zyys.golbal.ZYApplicationLike;
 import com.zalronix.zyys.httpbean.ZYDialogBottomBean;
 import com.zalronix.zyys.httpbean.ZYSaveImageBean;
 import com.zalronix.zyys.httpbean.ZYSaveUserInfo;
-import com.zalronix.zyys.i.RecordUploader;
-import com.zalronix.zyys.j.NetworkPresenter;
+import com.zalronix.zyys.presenter.RecordUploader;
+import com.zalronix.zyys.contract.NetworkPresenter;
 import com.zalronix.zyys.utils.FileUtils;
 import com.zalronix.zyys.utils.ImageCropUtils;
 import com.zalronix.zyys.utils.ToastUtils;
+import com.squareup.picasso.Picasso;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
+import retrofit2.HttpException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -154,9 +155,9 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
         // Only a non-empty relative path is loaded, appended to the fixed host. Otherwise the
         // layout's own image stays.
         if (!TextUtils.isEmpty(headImageUrl)) {
-            v.a(activity).a("http://www.host.example" + headImageUrl).a(R.mipmap.my_head)
-                    .b(R.mipmap.my_head)
-                    .h().a(activityPersonalHead);
+            Picasso.with(activity).load("http://www.host.example" + headImageUrl).placeholder(R.mipmap.my_head)
+                    .error(R.mipmap.my_head)
+                    .noFade().into(activityPersonalHead);
         }
         initOptions();
     }
@@ -437,52 +438,52 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 20);
         String req = params.toRequestString(params);//真正请求里面的数据
-        Map<String, ad> builderParams = SignedParamsBuilder.create()
+        Map<String, RequestBody> builderParams = SignedParamsBuilder.create()
                 .add("method", "YaoShiApi.UserInfoApi.SaveUserHeadImage")
                 .add("v", "2")
                 .add("timestamp", String.valueOf(System.currentTimeMillis()))
                 .add("UImg", img)
                 .add("req", req)
                 .build();
-        ApiService api = ApiClientSecure.getRetrofit("https://apiwebsite.host.example/app/api/").a(ApiService.class);
-        api.saveUserHeadImage(builderParams)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new ai<ZYSaveImageBean>() {
+        ApiService api = ApiClientSecure.getRetrofit("https://apiwebsite.host.example/app/api/").create(ApiService.class);
+        api.postFields(builderParams)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<ZYSaveImageBean>() {
                     @Override
-                    public void a(a.a.c.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a_(ZYSaveImageBean saveImageBean) {
+                    public void onNext(ZYSaveImageBean saveImageBean) {
                         onSaveSuccess(saveImageBean);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.show("上传失败！");
                         e.printStackTrace();
-                        if (e instanceof h) {
-                            h httpException = (h) e;
-                            httpException.a();
+                        if (e instanceof HttpException) {
+                            HttpException httpException = (HttpException) e;
+                            httpException.code();
                         } else if (e instanceof ConnectException) {
                         } else if (e instanceof SocketTimeoutException) {
                         }
                     }
 
                     @Override
-                    public void c_() {
+                    public void onComplete() {
 
                     }
                     public void onSaveSuccess(ZYSaveImageBean saveImageBean) {
                         if (saveImageBean.getResult().equals("true")) {
                             if (activityPersonalHead != null) {
                                 //上传成功之后重新加载
-                                v.a(activity).a("http://www.host.example" + saveImageBean.getData().getHeadImageUrl())
-                                        .a().h()
-                                        .a(new CircleTransform())
-                                        .a(activityPersonalHead);
+                                Picasso.with(activity).load("http://www.host.example" + saveImageBean.getData().getHeadImageUrl())
+                                        .noPlaceholder().noFade()
+                                        .transform(new CircleTransform())
+                                        .into(activityPersonalHead);
                             }
                             //展示成功之后，清除photo.jpg和crop_photo.jpg文件
                             FileUtils.deleteFiles(new String[]{Environment.getExternalStorageDirectory().getPath() + "/photo.jpg"});
@@ -500,10 +501,10 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
         // success toast shown either way.
         if (saveImageBean.getData().getHeadImageUrl() != null && !saveImageBean.getData().getHeadImageUrl().equals("")) {
             //上传成功之后重新加载
-            v.a(activity).a("http://www.host.example" + saveImageBean.getData().getHeadImageUrl())
-                    .a().h()
-                    .a(new CircleTransform())
-                    .a(activityPersonalHead);
+            Picasso.with(activity).load("http://www.host.example" + saveImageBean.getData().getHeadImageUrl())
+                    .noPlaceholder().noFade()
+                    .transform(new CircleTransform())
+                    .into(activityPersonalHead);
         }
         //展示成功之后，清除photo.jpg和crop_photo.jpg文件
         FileUtils.deleteFiles(new String[]{Environment.getExternalStorageDirectory().getPath() + "/photo.jpg"});

@@ -14,7 +14,9 @@ import com.zalronix.zyys.httpbean.ZYFragmentConsultation;
 import com.zalronix.zyys.httpbean.ZYFreeAuditionsBean;
 import com.zalronix.zyys.httpbean.ZYFreeClassBean;
 import com.zalronix.zyys.httpbean.ZYGetAddressList;
+import com.zalronix.zyys.httpbean.ZYGetCity;
 import com.zalronix.zyys.httpbean.ZYHistoricalTest;
+import com.zalronix.zyys.httpbean.ZYIsTranslate;
 import com.zalronix.zyys.httpbean.ZYLoginBean;
 import com.zalronix.zyys.httpbean.ZYMessageList;
 import com.zalronix.zyys.httpbean.ZYMyLiveClassBean;
@@ -276,4 +278,14 @@ public interface ApiService {
     @Multipart
     @POST(".")
     Observable<ZYSaveImageBean> postFields(@PartMap Map<String, RequestBody> fields);
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<ZYGetCity> getCityList(@Field("method") String method, @Field("v") String v,
+            @Field("timestamp") String timestamp, @Field("req") String req);
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<ZYIsTranslate> readMessage(@Field("method") String method, @Field("v") String v,
+            @Field("timestamp") String timestamp, @Field("req") String req);
 }

@@ -27,6 +27,18 @@ public class UserSession {
         return getString("UserAuthKey");
     }
 
+    /**
+     * A profile value kept from the login answer and from edits, by the server's field name:
+     * NickName, HeadImageUrl, Sex ("0" 男, "1" 女), XueLi and WorkNianXian (ids "1"-"5").
+     */
+    public static String getProfile(String field) {
+        return getString(field);
+    }
+
+    public static void setProfile(String field, String value) {
+        SpUtils.put(ZYApplicationLike.getInstance(), field, value);
+    }
+
     public static boolean isLogin() {
         return !TextUtils.isEmpty(getUserAuthKey());
     }

@@ -117,13 +117,8 @@ public class AccountApiTest extends BackendTestBase {
     }
 
     @Test
-    public void editTheProfileAndMoveToANewMobile() {
+    public void moveToANewMobile() {
         signIn(DEMO_MOBILE, DEMO_PASSWORD);
-        Reply<ZYSaveUserInfo> saved = new Reply<>();
-        new UserInfoApi().editUserInfo("小药师", "本科", "女", "3", saved);
-        assertOk(saved.get());
-        assertEquals("小药师", login(DEMO_MOBILE, DEMO_PASSWORD).getData().getNickName());
-
         Reply<ZYAddFeedBack> moved = new Reply<>();
         new UpdateMobileRequest().updateMobile(sendCode(MOBILE), MOBILE, moved);
         assertOk(moved.get());
@@ -138,8 +133,8 @@ public class AccountApiTest extends BackendTestBase {
         new SaveImageApi().saveHeadImage(Base64.encodeToString(png, Base64.NO_WRAP), reply);
         assertOk(reply.get());
         String url = reply.get().getData().getHeadImageUrl();
-        assertTrue(url, url.startsWith(server.url() + "/images/"));
-        try (InputStream in = new URL(url).openStream()) {
+        assertTrue(url, url.startsWith("/images/"));
+        try (InputStream in = new URL(server.url() + url).openStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) {

@@ -1,0 +1,53 @@
+package com.zalronix.zyys.presenter;
+
+import com.zalronix.zyys.common.ApiService;
+import com.zalronix.zyys.common.UserSession;
+import com.zalronix.zyys.contract.CityListContract;
+import com.zalronix.zyys.http.ApiClientSecure;
+import com.zalronix.zyys.http.CallbackObserver;
+import com.zalronix.zyys.http.DataCallback;
+import com.zalronix.zyys.http.RequestParams;
+import com.zalronix.zyys.httpbean.ZYGetCity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Loads the provinces and their cities for the address form's area picker.
+ */
+public class CityListPresenter {
+
+    private final CityListContract.CityListView view;
+
+    public CityListPresenter(CityListContract.CityListView view) {
+        this.view = view;
+    }
+
+    public void loadCities() {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+        requestParams.put("AppId", 20);
+        String token = requestParams.signSecure(requestParams);
+        ApiClientSecure.forUrl("https://api.example/app/api/")
+                .service(ApiService.class)
+                .getCityList("YaoShiApi.UserInfoApi.GetCityList", "2", String.valueOf(System.currentTimeMillis()), token)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(new DataCallback<ZYGetCity>() {
+                    @Override
+                    public void onSuccess(ZYGetCity data) {
+                        if ("true".equals(data.getResult())) {
+                            view.setCityList(data.getData());
+                        } else {
+                            view.showToast(data.getErrMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        view.showToast(message);
+                    }
+                }));
+    }
+}
