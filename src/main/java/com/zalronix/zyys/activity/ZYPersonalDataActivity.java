@@ -1,5 +1,10 @@
 package com.zalronix.zyys.activity;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,6 +29,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import okhttp3.RequestBody;
+import retrofit2.HttpException;
+
+import com.squareup.picasso.Picasso;
 import com.zalronix.zyys.R;
 import com.zalronix.zyys.common.ApiService;
 import com.zalronix.zyys.common.UserSession;
@@ -44,14 +53,6 @@ import com.zalronix.zyys.contract.NetworkPresenter;
 import com.zalronix.zyys.utils.FileUtils;
 import com.zalronix.zyys.utils.ImageCropUtils;
 import com.zalronix.zyys.utils.ToastUtils;
-import com.squareup.picasso.Picasso;
-
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-import okhttp3.RequestBody;
-import retrofit2.HttpException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
