@@ -2,6 +2,7 @@ package com.zalronix.zyys.contract;
 
 import com.zalronix.zyys.http.DataCallback;
 import com.zalronix.zyys.httpbean.ZYMyLiveClassBean;
+import com.zalronix.zyys.httpbean.ZYRecordingBean;
 
 /**
  * Remote calls that api/ makes for presenters; each reply reaches the DataCallback.
@@ -10,5 +11,12 @@ public interface MyLiveClassContract {
 
     interface View {
         void getMyLiveClassList(String examId, DataCallback<ZYMyLiveClassBean> callback);
+    }
+
+    /** The screen that shows the live classes and their replays. */
+    interface LiveView {
+        void showLiveClasses(ZYMyLiveClassBean liveInfo);
+
+        void showReplays(ZYRecordingBean replayInfo);
     }
 }

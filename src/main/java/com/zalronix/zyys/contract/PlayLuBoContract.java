@@ -13,4 +13,9 @@ public interface PlayLuBoContract {
 
         void getZhiBoDetail(String subjectId,String classType,String examId,DataCallback<ZYPlayLuBoBean> callback);
     }
+
+    /** The play screen: the lessons of one course. */
+    interface PlayView {
+        void showLessons(ZYPlayLuBoBean lessonInfo);
+    }
 }

@@ -11,4 +11,9 @@ public interface RecordingContract {
     interface View {
         void getMyRecordingList(String examId, DataCallback<ZYRecordingBean> callback);
     }
+
+    /** The screen that shows the recorded courses. */
+    interface RecordingView {
+        void showRecordingData(ZYRecordingBean recordInfo);
+    }
 }

@@ -19,7 +19,7 @@ import com.zalronix.zyys.contract.RecordingContract;
 import com.zalronix.zyys.utils.ToastUtils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.PtrDefaultHelper;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
@@ -95,20 +95,20 @@ public class ZYRecordingFragment extends BaseFragment implements RecordingContra
         // Ties the header's last-updated time to this fragment.
         header.setLastUpdateTimeRelateObject(this);
         recordingPullfresh.setHeaderView(header);
-        recordingPullfresh.a(header);
+        recordingPullfresh.addPtrUIHandler(header);
         /**
          * 刷新
          */
         recordingPullfresh.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHelper.checkContentCanBePulledDown(frame, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 //停止刷新
-                recordingPullfresh.d();
+                recordingPullfresh.refreshComplete();
                 //加载网络数据
                 loadData();
             }
@@ -135,7 +135,7 @@ public class ZYRecordingFragment extends BaseFragment implements RecordingContra
                 adapter.notifyDataSetChanged();
             }
         } else {
-            ToastUtils.showToast(recordInfo.getErrMsg());
+            ToastUtils.show(recordInfo.getErrMsg());
         }
     }
 
@@ -144,12 +144,14 @@ public class ZYRecordingFragment extends BaseFragment implements RecordingContra
      */
     @Override
     public void loadData() {
-        // Signed-out users send no request, and the views keep their current state.
-        if (UserSession.isLoggedIn()) {
+        // Signed-out users send no request; the login text asks them to log in.
+        if (UserSession.isLogin()) {
             // Overwrites the default "1" with the argument value. The fragment must be created
             // with the "key_directory_id" argument set.
             directoryId = getArguments().getString("key_directory_id");
             presenter.getRecordingData(directoryId);
+        } else {
+            login_text.setVisibility(View.VISIBLE);
         }
     }
 

@@ -12,4 +12,11 @@ public interface TrialLessonContract {
     void getTrialLessons(String ExamID, int SubjectID, DataCallback<ZYFreeAuditionsBean> dataCallback);
 
     void addTrialCount(int LessonID, DataCallback<ZYFreeClassBean> dataCallback);
+
+    /** The free-class tab: the subjects with trial lessons and one subject's lessons. */
+    interface FreeClassView {
+        void showSubjects(ZYFreeClassBean subjectInfo);
+
+        void showLessons(ZYFreeAuditionsBean lessonInfo);
+    }
 }
