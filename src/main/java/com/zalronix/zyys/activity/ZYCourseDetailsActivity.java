@@ -1,5 +1,6 @@
 package com.zalronix.zyys.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,5 +64,9 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
      */
     @Override
     public void onOrderCreated(String orderId) {
+        Intent intent = new Intent(activity, ZYOrderDetailsActivity.class);
+        intent.putExtra("OrderId", orderId);
+        intent.putExtra("State", "0");
+        startActivity(intent);
     }
 }

@@ -61,7 +61,7 @@ public class ZYMyOrderActivity extends BaseActivity implements MyOrderContract.M
         PtrClassicListHeader header = new PtrClassicListHeader(activity);
         header.setLastUpdateTimeRelateObject(this);
         activityMyOrderPtr.setHeaderView(header);
-        activityMyOrderPtr.a(header);
+        activityMyOrderPtr.addPtrUIHandler(header);
         activityMyOrderPtr.setPtrHandler(new PtrHandler() {
             // Pull-to-refresh is allowed when the first visible row's top is at 0. With no rows,
             // or an offset row, the library's default check on the list decides. If the content
@@ -81,7 +81,7 @@ public class ZYMyOrderActivity extends BaseActivity implements MyOrderContract.M
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // A refresh reloads the same data as initData.
                 presenter.loadOrders();
-                activityMyOrderPtr.d();
+                activityMyOrderPtr.refreshComplete();
             }
         });
     }

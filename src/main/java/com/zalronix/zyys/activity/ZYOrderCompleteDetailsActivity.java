@@ -64,7 +64,7 @@ public class ZYOrderCompleteDetailsActivity extends BaseActivity implements Orde
         orderId = getIntent().getStringExtra("OrderId");
         orderState = getIntent().getStringExtra("State");
         presenter = new OrderDetailPresenter(this, orderId, orderState);
-        presenter.loadDetails();
+        presenter.loadOrderDetails();
     }
 
     @OnClick({R.id.top_title_back, R.id.activity_complete_details_copy})

@@ -13,6 +13,7 @@ import com.zalronix.zyys.httpbean.ZYErrorSubject;
 import com.zalronix.zyys.httpbean.ZYFragmentConsultation;
 import com.zalronix.zyys.httpbean.ZYFreeAuditionsBean;
 import com.zalronix.zyys.httpbean.ZYFreeClassBean;
+import com.zalronix.zyys.httpbean.ZYGetOrderState;
 import com.zalronix.zyys.httpbean.ZYGetAddressList;
 import com.zalronix.zyys.httpbean.ZYHistoricalTest;
 import com.zalronix.zyys.httpbean.ZYLoginBean;
@@ -276,4 +277,9 @@ public interface ApiService {
     @Multipart
     @POST(".")
     Observable<ZYSaveImageBean> postFields(@PartMap Map<String, RequestBody> fields);
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<ZYGetOrderState> getOrderState(@Field("method") String method, @Field("v") String v,
+            @Field("timestamp") String timestamp, @Field("req") String req);
 }
