@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class PayTask {
 
-    private static String resultStatus = "6001";
+    private static volatile String resultStatus = "6001";
 
     public PayTask(Activity activity) {
     }
