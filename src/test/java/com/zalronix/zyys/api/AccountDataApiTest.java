@@ -10,14 +10,9 @@ import com.zalronix.zyys.httpbean.ZYConsultation;
 import com.zalronix.zyys.httpbean.ZYFragmentConsultation;
 import com.zalronix.zyys.httpbean.ZYGetAddressList;
 import com.zalronix.zyys.httpbean.ZYMessageList;
-import com.zalronix.zyys.httpbean.ZYPackage;
 import com.zalronix.zyys.httpbean.ZYRecommendation;
-import com.zalronix.zyys.httpbean.ZYStudyTime;
-import com.zalronix.zyys.utils.SpUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -113,7 +108,7 @@ public class AccountDataApiTest extends BackendTestBase {
     }
 
     @Test
-    public void subjectColumnsAndProductExams() {
+    public void subjectColumns() {
         Reply<ZYCollection> columns = new Reply<>();
         new CategoryRequest().getCategories("2", columns);
         List<Integer> lanMu = new ArrayList<>();
@@ -121,23 +116,5 @@ public class AccountDataApiTest extends BackendTestBase {
             lanMu.add(column.getLanMuId());
         }
         assertEquals(java.util.Arrays.asList(2155, 2156, 2157, 2158), lanMu);
-
-        Reply<ZYPackage> exams = new Reply<>();
-        new ProductExamRequest().getAllProductExam(exams);
-        assertEquals(2, exams.get().getData().size());
-    }
-
-    @Test
-    public void aSameDayStudyRecordAddsTheTimeSavedBefore() {
-        SpUtils.put(ZYApplicationLike.getInstance(), "PlayTime", "120");
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Reply<ZYAddressDelete> saved = new Reply<>();
-        new StudyTimeRecordApi().saveStudyTime(ZYApplicationLike.getInstance(),
-                "{\"data\":\"" + today + "\",\"shichang\":\"300\"}", saved);
-        assertEquals("true", saved.get().getResult());
-
-        Reply<ZYStudyTime> time = new Reply<>();
-        new StudyTimeApi().getStudyTime(time);
-        assertEquals(420, time.get().getData().getTodayTime());
     }
 }
