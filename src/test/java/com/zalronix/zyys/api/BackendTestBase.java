@@ -1,6 +1,8 @@
 package com.zalronix.zyys.api;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.zalronix.zyys.backend.BackendServer;
 import com.zalronix.zyys.golbal.ZYApplicationLike;
@@ -31,6 +33,8 @@ public abstract class BackendTestBase {
 
     @After
     public void stopServer() {
+        // Lets ButterKnife's click debounce re-enable itself, or the next test's clicks are dropped.
+        shadowOf(getMainLooper()).idle();
         System.clearProperty("zyys.server");
         server.stop();
     }
