@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.zalronix.zyys.R;
 import com.zalronix.zyys.answer.ExamStateHelper;
 import com.zalronix.zyys.answer.PaperAnswerManager;
-import com.zalronix.zyys.session.UserSession;
+import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.golbal.ZYApplicationLike;
 import com.zalronix.zyys.httpbean.PaperBean;
 import com.zalronix.zyys.httpbean.QuestionsBean;

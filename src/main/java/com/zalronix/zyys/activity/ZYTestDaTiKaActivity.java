@@ -13,7 +13,7 @@ import com.zalronix.zyys.R;
 import com.zalronix.zyys.datika.DatikaQuestionAdapter;
 import com.zalronix.zyys.datika.LegacyDatikaQuestionAdapter;
 import com.zalronix.zyys.customview.ConfirmDialog;
-import com.zalronix.zyys.listener.answer.AnswerChangeListener;
+import com.zalronix.zyys.listener.subject.AnswerChangeListener;
 import com.zalronix.zyys.answer.PaperAnswerManager;
 import com.zalronix.zyys.golbal.ZYApplicationLike;
 import com.zalronix.zyys.httpbean.QuestionsBean;

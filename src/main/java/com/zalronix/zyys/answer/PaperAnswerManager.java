@@ -2,7 +2,7 @@ package com.zalronix.zyys.answer;
 
 import android.text.TextUtils;
 
-import com.zalronix.zyys.util.RequestParams;
+import com.zalronix.zyys.http.RequestParams;
 import com.zalronix.zyys.httpbean.DatikaBean;
 import com.zalronix.zyys.httpbean.QuestionsBean;
 import com.zalronix.zyys.httpbean.ZYPaperQuestionListBean;

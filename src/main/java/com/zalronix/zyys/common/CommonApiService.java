@@ -4,6 +4,7 @@ import com.zalronix.zyys.httpbean.AgreementBean;
 import com.zalronix.zyys.httpbean.ZYDeleteAppPaperBean;
 import com.zalronix.zyys.httpbean.ZYDeleteShiTiShouCangBean;
 import com.zalronix.zyys.httpbean.ZYDryCompeBeanExanListBean;
+import com.zalronix.zyys.httpbean.ZYKaoDianPaperBean;
 import com.zalronix.zyys.httpbean.ZYPaperQuestionListBean;
 import com.zalronix.zyys.httpbean.ZYShiTiShouCangBean;
 import com.zalronix.zyys.httpbean.ZYSubjectLanMuBean;
@@ -80,4 +81,9 @@ public interface CommonApiService {
     @Multipart
     @POST(".")
     Observable<ZYUploadExamAnswersBean> postFields(@PartMap Map<String, RequestBody> fields);
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<ZYKaoDianPaperBean> getZhiNengZuJuan(@Field("method") String method, @Field("v") String v,
+            @Field("timestamp") String timestamp, @Field("req") String req);
 }

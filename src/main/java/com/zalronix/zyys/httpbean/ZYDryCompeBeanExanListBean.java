@@ -13,42 +13,6 @@ public class ZYDryCompeBeanExanListBean extends ZYBaseHttpBean {
         return data;
     }
 
-    public static class DataBean {
-
-        private int paperId;
-        private String paperName;
-        private String paperDec;
-        private String allCount;
-        private String manFen;
-        private String time;
-        private String hegeFen;
-
-        public int getPaperId() {
-            return paperId;
-        }
-
-        public String getPaperName() {
-            return paperName;
-        }
-
-        public String getPaperDec() {
-            return paperDec;
-        }
-
-        public String getAllCount() {
-            return allCount;
-        }
-
-        public String getManFen() {
-            return manFen;
-        }
-
-        public String getTime() {
-            return time;
-        }
-
-        public String getHegeFen() {
-            return hegeFen;
-        }
+    public static class DataBean extends PaperBean {
     }
 }
