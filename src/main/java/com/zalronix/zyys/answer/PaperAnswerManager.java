@@ -245,6 +245,8 @@ public class PaperAnswerManager {
                         }
                     } else if (sbjType == 5) {
                         //简答
+                        bean.setIndex(count);
+                        bean.setBigIndex(bigIndex);
                         if (index < 0) {
                             oneTypequestions = new ArrayList<>();//创建每一题型试题列表
                             sbjTypeName = bean.getSbjTypeName();//获取该题型名称
@@ -255,6 +257,8 @@ public class PaperAnswerManager {
                         } else {
                             datikaBeans.get(index).getQuestionList().add(bean);
                         }
+                        count++;
+                        bigIndex++;
                     }
                 }
             }
@@ -397,7 +401,11 @@ public class PaperAnswerManager {
                 }
             } else if (sbjType == 5) {
                 //简答
+                bean.setIndex(count);
+                bean.setBigIndex(bigIndex);
                 questionsEaxminations.add(bean);
+                count++;
+                bigIndex++;
             }
         }
         return questionsEaxminations;
@@ -821,6 +829,7 @@ public class PaperAnswerManager {
                                         error.setTiHao(questionsBean.getTiHao());
                                         error.setShiPinList(questionsBean.getShiPinList());
                                         errorList.add(error);
+                                        count++;
                                     }
                                 }
                             }

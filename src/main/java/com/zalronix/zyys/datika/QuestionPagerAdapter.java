@@ -86,7 +86,6 @@ public class QuestionPagerAdapter extends PagerAdapter implements OnAnswerSelect
             stem.setLayoutManager(new LinearLayoutManager(activity));
             stem.setAdapter(new AnswerListAdapter(activity, imageLoader, question.getSbjContentList()));
             ViewPager pager = page.findViewById(R.id.dati_case_viewpager);
-            pager.setId(View.generateViewId());
             SubjectPagerAdapter adapter = new SubjectPagerAdapter(question, activity, subs, displayMode, practiceMode,
                     null, null, 0, collectFlag, 0, showAnswer);
             adapter.setAnswerListener(answerListener);
@@ -100,6 +99,8 @@ public class QuestionPagerAdapter extends PagerAdapter implements OnAnswerSelect
                     collectFlag, 0, showAnswer);
             page = view;
         }
+        // Tagged as SubjectPagerAdapter tags its pages: the simple name of this class plus the position.
+        page.setTag(QuestionPagerAdapter.class.getSimpleName() + position);
         container.addView(page);
         return page;
     }
