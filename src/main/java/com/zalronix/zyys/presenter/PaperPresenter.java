@@ -6,12 +6,12 @@ import com.zalronix.zyys.api.AnswerSubmitApi;
 import com.zalronix.zyys.api.PaperQuestionRequest;
 import com.zalronix.zyys.api.ShiTiFavoriteApi;
 import com.zalronix.zyys.api.UploadAnswersApi;
-import com.zalronix.zyys.contract.PaperQuestionContract;
 import com.zalronix.zyys.httpbean.ZYDeleteShiTiShouCangBean;
 import com.zalronix.zyys.httpbean.ZYPaperQuestionListBean;
 import com.zalronix.zyys.httpbean.ZYShiTiShouCangBean;
 import com.zalronix.zyys.httpbean.ZYSingleSubmit;
 import com.zalronix.zyys.httpbean.ZYUploadExamAnswersBean;
+import com.zalronix.zyys.mvp.MvpView;
 
 import org.json.JSONArray;
 
@@ -22,9 +22,9 @@ import org.json.JSONArray;
  */
 public class PaperPresenter {
 
-    private final PaperQuestionContract.PaperQuestionView view;
+    private final MvpView view;
 
-    public PaperPresenter(PaperQuestionContract.PaperQuestionView view, Context context) {
+    public PaperPresenter(MvpView view, Context context) {
         this.view = view;
     }
 

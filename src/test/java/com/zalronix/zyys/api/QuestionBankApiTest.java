@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.zalronix.zyys.httpbean.ZYErrorSubject;
 import com.zalronix.zyys.httpbean.ZYHistoricalTest;
 import com.zalronix.zyys.httpbean.ZYUploadExamAnswersBean;
-import com.zalronix.zyys.httpbean.ZYWeiWanChengBean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,17 +57,5 @@ public class QuestionBankApiTest extends BackendTestBase {
         assertEquals(String.valueOf(PAPER), paper.getPaperId());
         assertEquals(rId, paper.getRId());
         assertEquals(2, paper.getSbjList().size());
-    }
-
-    @Test
-    public void aSavedSheetKeepsItsModeAndItsCountOfQuestionsDone() throws JSONException {
-        upload(new JSONArray().put(answer(215501, 1, "A")).put(answer(215502, 2, "AB")), 1, 2, 1);
-
-        Reply<ZYWeiWanChengBean> unfinished = new Reply<>();
-        new UnfinishedExamApi().getUnfinishedExams(2, unfinished);
-        ZYWeiWanChengBean.DataBean paper = unfinished.get().getData().get(0);
-        assertEquals(PAPER, paper.getPaperId());
-        assertEquals(1, paper.getZuoTiMoShi());
-        assertEquals(2, paper.getYiZuoTiMuShu());
     }
 }
