@@ -134,7 +134,7 @@ public class ZYDatiActivity extends BaseActivity implements PaperQuestionContrac
     }
 
     /**
-     * Numbers the questions as the paper detail does: bigIndex is the page, index the flat number (one per
+     * Numbers the questions like the paper detail: bigIndex is the page, index the flat number (one per
      * sub-question of a case), anliIndex the place inside the case.
      */
     private static void number(List<QuestionsBean> list) {

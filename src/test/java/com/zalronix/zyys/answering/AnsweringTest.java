@@ -118,15 +118,18 @@ public class AnsweringTest extends BackendTestBase {
         return Robolectric.buildActivity(ZYPaperDetailActivity.class, intent).setup().get();
     }
 
-    /** Opens past paper 3001 from its PaperBean in exam mode and starts it. */
-    private ZYDatiActivity startPastPaper() {
+    private static ZYPaperDetailActivity pastPaperDetail() {
         ZYPaperDetailActivity detail = detail(new Intent().putExtra("key_paperbean", pastPaper())
                 .putExtra("key_paper_type", 3).putExtra("key_kaoshi_moshi", 1));
         waitFor(() -> PaperAnswerManager.getInstance().getPaperQuestionList() != null);
+        return detail;
+    }
+
+    /** Starts past paper 3001 (exam mode) from its detail. */
+    private static ZYDatiActivity start(ZYPaperDetailActivity detail) {
         detail.findViewById(R.id.paper_start_button).performClick();
-        Intent started = shadowOf(detail).getNextStartedActivity();
         assertTrue(detail.isFinishing());
-        return Robolectric.buildActivity(ZYDatiActivity.class, started).setup().get();
+        return Robolectric.buildActivity(ZYDatiActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 
     private static ZYDatiActivity dati(Intent intent) {
@@ -156,7 +159,7 @@ public class AnsweringTest extends BackendTestBase {
      * answers both subs right, then hands in through the card's confirm dialog: 3 of 6 points.
      */
     private ZYSubjectReportActivity answerAndHandIn() {
-        ZYDatiActivity dati = startPastPaper();
+        ZYDatiActivity dati = start(pastPaperDetail());
         ViewPager pager = dati.findViewById(R.id.dati_viewpager);
         assertEquals("1/6", text(dati, R.id.dati_index_tv));
         choose(page(pager), "A");
@@ -186,10 +189,15 @@ public class AnsweringTest extends BackendTestBase {
 
     @Test
     public void aPaperOpensFromItsBeanAndStartsWithItsQuestions() {
-        ZYDatiActivity dati = startPastPaper();
+        ZYPaperDetailActivity detail = pastPaperDetail();
+        assertEquals("历年真题", text(detail, R.id.paper_details_name_textview));
+        assertEquals("2023年药事管理与法规真题", text(detail, R.id.paper_details_kaoshi_type));
+        assertEquals("6道", text(detail, R.id.paper_details_count_textview));
+        assertEquals("满分6，合格3.6分", text(detail, R.id.paper_details_manfen_textview));
+        ZYDatiActivity dati = start(detail);
         assertEquals("2023年药事管理与法规真题", text(dati, R.id.top_title_content_tv));
         assertEquals("1/6", text(dati, R.id.dati_index_tv));
-        assertEquals(1, dati.getIntent().getIntExtra("key_redo", 0));
+        assertEquals("150:00", text(dati, R.id.dati_time_tv));
     }
 
     @Test
