@@ -207,6 +207,7 @@ public final class BackendServer {
         CourseOrderHandlers.install(this);
         ProfileHandlers.install(this);
         OrderPayHandlers.install(this);
+        PaperHandlers.install(this);
     }
 
     /** Starts the server (seed: the file named by args[0], else the classpath resource) and prints its url. */
