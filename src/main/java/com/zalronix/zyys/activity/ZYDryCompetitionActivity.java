@@ -16,7 +16,7 @@ import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
 import com.zalronix.zyys.httpbean.ZYDryCompeBeanExanListBean;
 import com.zalronix.zyys.presenter.DryCompetitionPresenter;
 import com.zalronix.zyys.placeholder.EmptyPlaceholder;
-import com.zalronix.zyys.config.UserSession;
+import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.utils.SpUtils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -58,7 +58,7 @@ public class ZYDryCompetitionActivity extends BaseActivity {
         stateHelper = new EmptyPlaceholder(activityDryRecyclerview);
 
         //判断是否第一次进来显示弹窗动画
-        if ((Boolean) SpUtils.get(this, "isPopuwindow", false)) {
+        if ((Boolean) SpUtils.get(this, "isPopuwindow", true)) {
             // The hint popup opens by itself only while the stored "isPopuwindow" flag is true.
             // Clearing the flag right after means it opens once, and after that only from the
             // title's right button.
@@ -69,7 +69,7 @@ public class ZYDryCompetitionActivity extends BaseActivity {
         PtrClassicListHeader ptrClassicListHeader = new PtrClassicListHeader(activity);
         ptrClassicListHeader.setLastUpdateTimeRelateObject(this);
         activityDryPtr.setHeaderView(ptrClassicListHeader);
-        activityDryPtr.a(ptrClassicListHeader);
+        activityDryPtr.addPtrUIHandler(ptrClassicListHeader);
         activityDryPtr.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -90,7 +90,7 @@ public class ZYDryCompetitionActivity extends BaseActivity {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                activityDryPtr.d();
+                activityDryPtr.refreshComplete();
                 loadData();
             }
         });

@@ -1,0 +1,55 @@
+package com.zalronix.zyys.activity;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zalronix.zyys.R;
+import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
+import com.zalronix.zyys.httpbean.ZYStudyTime;
+import com.zalronix.zyys.presenter.PaperListPresenter;
+
+/**
+ * 学习报告: the signed-in user's study time today and in all, and the days studied.
+ */
+public class ZYStudyReportActivity extends BaseActivity {
+
+    @BindView(R.id.study_report_today)
+    TextView todayView;
+    @BindView(R.id.study_report_total)
+    TextView totalView;
+    @BindView(R.id.study_report_days)
+    TextView daysView;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_study_report;
+    }
+
+    @Override
+    public void initData() {
+        new PaperListPresenter(this).loadStudyTime();
+    }
+
+    @OnClick(R.id.top_title_back)
+    public void onClick() {
+        finish();
+    }
+
+    @Override
+    public void onBeanLoaded(ZYBaseHttpBean bean) {
+        if (bean instanceof ZYStudyTime && ((ZYStudyTime) bean).getData() != null) {
+            ZYStudyTime.DataBean data = ((ZYStudyTime) bean).getData();
+            todayView.setText(duration(data.getTodayTime()));
+            totalView.setText(duration(data.getTotalTime()));
+            daysView.setText(data.getStudyDays() + "天");
+        }
+    }
+
+    /** Seconds as "X小时Y分钟", or "Y分钟" under an hour. */
+    private static String duration(int seconds) {
+        int minutes = seconds / 60;
+        return minutes >= 60 ? minutes / 60 + "小时" + minutes % 60 + "分钟" : minutes + "分钟";
+    }
+}
