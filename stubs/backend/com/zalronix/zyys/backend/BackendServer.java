@@ -205,6 +205,7 @@ public final class BackendServer {
         QuestionBankHandlers.install(this);
         AccountDataHandlers.install(this);
         CourseOrderHandlers.install(this);
+        PaperListHandlers.install(this);
     }
 
     /** Starts the server (seed: the file named by args[0], else the classpath resource) and prints its url. */
