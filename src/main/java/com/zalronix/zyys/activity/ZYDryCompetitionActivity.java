@@ -63,7 +63,7 @@ public class ZYDryCompetitionActivity extends BaseActivity {
             // Clearing the flag right after means it opens once, and after that only from the
             // title's right button.
             hintPopup.show();//显示弹窗
-            SpUtils.put(this, "isPopuwindow", false);
+            SpUtils.put(this, "isPopuwindow", true);
         }
 
         PtrClassicListHeader ptrClassicListHeader = new PtrClassicListHeader(activity);

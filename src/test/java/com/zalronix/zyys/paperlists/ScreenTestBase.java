@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.zalronix.zyys.R;
 import com.zalronix.zyys.api.BackendTestBase;
 import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.golbal.ZYApplicationLike;
@@ -42,7 +45,21 @@ abstract class ScreenTestBase extends BackendTestBase {
         }
     }
 
+    static RecyclerView rows(Activity activity) {
+        return activity.findViewById(R.id.paper_list_recyclerview);
+    }
+
+    /** The text of view id in the list's first row, or "" while the list shows none. */
+    static String firstRow(Activity activity, int id) {
+        RecyclerView rows = rows(activity);
+        return rows.isShown() && rows.getChildCount() > 0 ? text(rows.getChildAt(0), id) : "";
+    }
+
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
