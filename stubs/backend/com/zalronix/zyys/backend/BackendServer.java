@@ -206,6 +206,8 @@ public final class BackendServer {
         AccountDataHandlers.install(this);
         CourseOrderHandlers.install(this);
         PaperHandlers.install(this);
+        ProfileHandlers.install(this);
+        OrderPayHandlers.install(this);
     }
 
     /** Starts the server (seed: the file named by args[0], else the classpath resource) and prints its url. */

@@ -6,14 +6,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalronix.zyys.R;
-import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
+import com.zalronix.zyys.contract.StudyTimeContract;
 import com.zalronix.zyys.httpbean.ZYStudyTime;
-import com.zalronix.zyys.presenter.PaperListPresenter;
+import com.zalronix.zyys.presenter.StudyTimePresenter;
 
 /**
  * 学习报告: the signed-in user's study time today and in all, and the days studied.
  */
-public class ZYStudyReportActivity extends BaseActivity {
+public class ZYStudyReportActivity extends BaseActivity implements StudyTimeContract.StudyTimeView {
 
     @BindView(R.id.study_report_today)
     TextView todayView;
@@ -29,7 +29,7 @@ public class ZYStudyReportActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        new PaperListPresenter(this).loadStudyTime();
+        new StudyTimePresenter(this).load();
     }
 
     @OnClick(R.id.top_title_back)
@@ -38,9 +38,8 @@ public class ZYStudyReportActivity extends BaseActivity {
     }
 
     @Override
-    public void onBeanLoaded(ZYBaseHttpBean bean) {
-        if (bean instanceof ZYStudyTime && ((ZYStudyTime) bean).getData() != null) {
-            ZYStudyTime.DataBean data = ((ZYStudyTime) bean).getData();
+    public void showStudyTime(ZYStudyTime.DataBean data) {
+        if (data != null && todayView != null) {
             todayView.setText(duration(data.getTodayTime()));
             totalView.setText(duration(data.getTotalTime()));
             daysView.setText(data.getStudyDays() + "天");

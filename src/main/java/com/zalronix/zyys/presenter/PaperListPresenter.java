@@ -1,14 +1,13 @@
 package com.zalronix.zyys.presenter;
 
 import com.zalronix.zyys.api.ExamListApi;
-import com.zalronix.zyys.api.StudyTimeApi;
 import com.zalronix.zyys.api.ZhangJieExamListApi;
 import com.zalronix.zyys.api.ZhenTiExamListApi;
 import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
 import com.zalronix.zyys.mvp.MvpView;
 
 /**
- * Loads the lists of the paper screens (subjects, chapters, past papers, study time) into the screen's
+ * Loads the lists of the paper screens (subjects, chapters, past papers) into the screen's
  * onBeanLoaded (see ViewCallback).
  */
 public class PaperListPresenter {
@@ -31,10 +30,6 @@ public class PaperListPresenter {
     /** 历年真题 (paper type 3) of one subject. */
     public void loadPastPapers(int examType, int subjectId) {
         new ZhenTiExamListApi().getZhenTiExamList(examType, subjectId, 3, deliver());
-    }
-
-    public void loadStudyTime() {
-        new StudyTimeApi().getStudyTime(deliver());
     }
 
     protected <T extends ZYBaseHttpBean> ViewCallback<T> deliver() {
