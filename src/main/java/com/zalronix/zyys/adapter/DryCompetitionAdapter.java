@@ -20,16 +20,16 @@ import java.util.List;
  */
 public class DryCompetitionAdapter extends RecyclerView.Adapter<DryCompetitionAdapter.Holder> {
 
-    private final List<? extends ZYDryCompeBeanExanListBean.DataBean> data;
+    private final List<ZYDryCompeBeanExanListBean.DataBean> data;
     private final Context context;
     private final int paperType;
     private final int lanmuId;
 
-    public DryCompetitionAdapter(List<? extends ZYDryCompeBeanExanListBean.DataBean> data, Context context) {
+    public DryCompetitionAdapter(List<ZYDryCompeBeanExanListBean.DataBean> data, Context context) {
         this(data, context, 4, 0);
     }
 
-    public DryCompetitionAdapter(List<? extends ZYDryCompeBeanExanListBean.DataBean> data, Context context,
+    public DryCompetitionAdapter(List<ZYDryCompeBeanExanListBean.DataBean> data, Context context,
                                  int paperType, int lanmuId) {
         this.data = data;
         this.context = context;
