@@ -86,4 +86,9 @@ public interface CommonApiService {
     @POST(".")
     Observable<ZYKaoDianPaperBean> getZhiNengZuJuan(@Field("method") String method, @Field("v") String v,
             @Field("timestamp") String timestamp, @Field("req") String req);
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<ZYKaoDianPaperBean> getKnowledgePaper(@Field("method") String method, @Field("v") String v,
+            @Field("timestamp") String timestamp, @Field("req") String req);
 }

@@ -1,0 +1,38 @@
+package com.zalronix.zyys.presenter;
+
+import com.zalronix.zyys.api.ExamListApi;
+import com.zalronix.zyys.api.ZhangJieExamListApi;
+import com.zalronix.zyys.api.ZhenTiExamListApi;
+import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
+import com.zalronix.zyys.mvp.MvpView;
+
+/**
+ * Loads the lists of the paper screens (subjects, chapters, past papers) into the screen's
+ * onBeanLoaded (see ViewCallback).
+ */
+public class PaperListPresenter {
+
+    protected final MvpView view;
+
+    public PaperListPresenter(MvpView view) {
+        this.view = view;
+    }
+
+    /** The subjects of the directory that hold papers of paperType. */
+    public void loadSubjects(int examType, int paperType) {
+        new ExamListApi().getExamList(examType, paperType, deliver());
+    }
+
+    public void loadChapters(int examType, int subjectId) {
+        new ZhangJieExamListApi().getZhangJieExamList(examType, subjectId, deliver());
+    }
+
+    /** 历年真题 (paper type 3) of one subject. */
+    public void loadPastPapers(int examType, int subjectId) {
+        new ZhenTiExamListApi().getZhenTiExamList(examType, subjectId, 3, deliver());
+    }
+
+    protected <T extends ZYBaseHttpBean> ViewCallback<T> deliver() {
+        return new ViewCallback<>(view, null, true);
+    }
+}
