@@ -205,6 +205,9 @@ public final class BackendServer {
         QuestionBankHandlers.install(this);
         AccountDataHandlers.install(this);
         CourseOrderHandlers.install(this);
+        ProfileHandlers.install(this);
+        OrderPayHandlers.install(this);
+        PaperHandlers.install(this);
         ShellHandlers.install(this);
     }
 
