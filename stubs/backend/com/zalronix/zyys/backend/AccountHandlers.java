@@ -92,7 +92,7 @@ public final class AccountHandlers {
         return loginReply(r.state, a);
     }
 
-    /** A new session for a: data {userId, userGroupId, userAuthKey, nickName, mobile, headImageUrl}. */
+    /** A new session for a: data {userId, userGroupId, userAuthKey, nickName, mobile, headImageUrl, sex, xueLi, workNianXian}. */
     public static JsonObject loginReply(BackendState st, Account a) {
         BackendState.Session s = st.newSession(a);
         JsonObject data = new JsonObject();
@@ -102,6 +102,9 @@ public final class AccountHandlers {
         data.addProperty("nickName", a.nickName);
         data.addProperty("mobile", a.mobile);
         data.addProperty("headImageUrl", a.headImageUrl);
+        data.addProperty("sex", a.sex);
+        data.addProperty("xueLi", a.xueLi);
+        data.addProperty("workNianXian", a.workNianXian);
         return Reply.ok(data);
     }
 

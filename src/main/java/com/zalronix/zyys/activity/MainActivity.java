@@ -396,7 +396,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                         Uri uri2 = Uri.parse(ImageCropUtils.getPath(this, data.getData()));
                         // From Android N on, a file URI cannot be shared with another app, so the
                         // path is wrapped by the FileProvider authority.
-                        ImageCropUtils.startCrop(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this,
+                        ImageCropUtils.cropImage(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this,
                                 "com.zalronix.zyys.provider.personal",
                                 new File(uri2.getPath())) : uri2, photoUri,
                                 1, 1, 480, 480, 162);
@@ -409,11 +409,11 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                     // Takes its source from PhotoFileManager.cameraUri instead of the result
                     // intent.
                     photoUri = Uri.fromFile(photoFileManager.createFile());
-                    ImageCropUtils.startCrop(this, PhotoFileManager.cameraUri, photoUri, 1, 1, 480, 480, 162);
+                    ImageCropUtils.cropImage(this, PhotoFileManager.cameraUri, photoUri, 1, 1, 480, 480, 162);
                     break;
                 case 162:
                     // photoUri is the crop output file created in the 160 or 161 branch.
-                    Bitmap photo = ImageCropUtils.decodeBitmap(photoUri, this);
+                    Bitmap photo = ImageCropUtils.getBitmapFromUri(photoUri, this);
                     if (photo != null) {
                         screenshot = photo;
                         avatarDialog.setAvatar(photo);
@@ -434,7 +434,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
     }
 
     @Override
-    public void onImageUploaded(ZYSaveImageBean body) {
+    public void onHeadImageSaved(ZYSaveImageBean body) {
     }
 
     @Override

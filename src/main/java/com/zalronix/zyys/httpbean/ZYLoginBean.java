@@ -19,6 +19,9 @@ public class ZYLoginBean extends ZYBaseHttpBean {
         private String nickName;
         private String mobile;
         private String headImageUrl;
+        private String sex;
+        private String xueLi;
+        private String workNianXian;
 
         public String getUserId() {
             return userId;
@@ -42,6 +45,19 @@ public class ZYLoginBean extends ZYBaseHttpBean {
 
         public String getHeadImageUrl() {
             return headImageUrl;
+        }
+    
+
+        public String getSex() {
+            return sex;
+        }
+
+        public String getXueLi() {
+            return xueLi;
+        }
+
+        public String getWorkNianXian() {
+            return workNianXian;
         }
     }
 }

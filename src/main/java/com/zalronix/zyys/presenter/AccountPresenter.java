@@ -3,6 +3,7 @@ package com.zalronix.zyys.presenter;
 import com.zalronix.zyys.api.LoginApi;
 import com.zalronix.zyys.api.PhoneCodeApi;
 import com.zalronix.zyys.api.RegisterApi;
+import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.golbal.ZYApplicationLike;
 import com.zalronix.zyys.http.AdDataCallback;
 import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
@@ -12,8 +13,8 @@ import com.zalronix.zyys.utils.SpUtils;
 
 /**
  * Login, SMS code, registration and finding the password. Every answer goes to the screen's
- * onBeanLoaded; a successful login first keeps the session where UserSession reads it and counts the
- * login in SP "LoginCount".
+ * onBeanLoaded; a successful login first keeps the session and the profile where UserSession reads
+ * them and counts the login in SP "LoginCount".
  */
 public class AccountPresenter {
 
@@ -53,9 +54,11 @@ public class AccountPresenter {
         SpUtils.put(app, "UserId", user.getUserId());
         SpUtils.put(app, "UserGroupId", user.getUserGroupId());
         SpUtils.put(app, "UserAuthKey", user.getUserAuthKey());
-        SpUtils.put(app, "NickName", user.getNickName());
-        SpUtils.put(app, "Mobile", user.getMobile());
-        SpUtils.put(app, "HeadImageUrl", user.getHeadImageUrl());
+        UserSession.setProfile("NickName", user.getNickName());
+        UserSession.setProfile("HeadImageUrl", user.getHeadImageUrl());
+        UserSession.setProfile("Sex", user.getSex());
+        UserSession.setProfile("XueLi", user.getXueLi());
+        UserSession.setProfile("WorkNianXian", user.getWorkNianXian());
         SpUtils.put(app, "LoginCount", (int) SpUtils.get(app, "LoginCount", 0) + 1);
     }
 
