@@ -853,7 +853,8 @@ public final class QuestionBankHandlers {
 
     /**
      * {session, RId ("id,id,..."), TableName}: "ErrorSubjectRecords" drops the user's error records of those exam
-     * records; "XiaoXiRecords" hides those messages (by relationId or title) for the user.
+     * records; "KaoShiRecords" drops the user's exam records of those ids; "XiaoXiRecords" hides those messages (by
+     * relationId or title) for the user.
      */
     static JsonObject deleteRecords(Request r) {
         Account a = r.requireUser();
@@ -865,6 +866,9 @@ public final class QuestionBankHandlers {
         switch (r.param("TableName")) {
             case "ErrorSubjectRecords":
                 errors(r.state).removeIf(e -> e.userId.equals(a.userId) && ids.contains(String.valueOf(e.rId)));
+                return Reply.ok();
+            case "KaoShiRecords":
+                records(r.state).removeIf(s -> s.userId.equals(a.userId) && ids.contains(String.valueOf(s.rId)));
                 return Reply.ok();
             case "XiaoXiRecords":
                 AccountDataHandlers.hideMessages(r.state, a, ids);

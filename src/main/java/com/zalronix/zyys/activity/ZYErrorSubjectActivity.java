@@ -33,7 +33,7 @@ import com.zalronix.zyys.presenter.ErrorSubjectPresenter;
 import com.zalronix.zyys.contract.RequestCallbacks;
 import com.zalronix.zyys.contract.SubjectCallbacks;
 import com.zalronix.zyys.placeholder.EmptyPlaceholder;
-import com.zalronix.zyys.config.UserSession;
+import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.utils.NetworkUtils;
 import com.zalronix.zyys.utils.ToastUtils;
 
@@ -127,7 +127,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
         header = new PtrClassicListHeader(activity);
         header.setLastUpdateTimeRelateObject(this);
         activityErrorTestPtr.setHeaderView(header);
-        activityErrorTestPtr.a(header);
+        activityErrorTestPtr.addPtrUIHandler(header);
         activityErrorTestPtr.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -149,7 +149,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 listPresenter.loadErrorSubjects(examType, lanmuId, paperType);
-                activityErrorTestPtr.d();
+                activityErrorTestPtr.refreshComplete();
             }
         });
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -446,7 +446,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
         //删除
         deleteRecords(s);
         // The selection UI is reset right away, before the delete result arrives. editState stays
-        // MODE_EDIT until the success callback calls toggleEditMode.
+        // MODE_EDIT until the result callback calls toggleEditMode.
         selectedCount = 0;
         mTvSelectNum.setText("(" + String.valueOf(0) + ")");
         updateDeleteButton(selectedCount);
@@ -490,12 +490,14 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onDeleteFailed(String error) {
-
+                toggleEditMode();
+                ToastUtils.show(error);
             }
 
             @Override
             public void onDeleteError(String message) {
-
+                toggleEditMode();
+                ToastUtils.show(message);
             }
 
             @Override

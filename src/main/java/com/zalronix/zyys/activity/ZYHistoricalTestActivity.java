@@ -93,7 +93,7 @@ public class ZYHistoricalTestActivity extends BaseActivity implements View.OnCli
         if (mPresenter == null){
             mPresenter = new ErrorSubjectPresenter(this);
         }
-        mPresenter.loadSubjects(subjectId,paperType);
+        mPresenter.loadSubjectColumns(subjectId,paperType);
     }
 
 

@@ -100,7 +100,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
         PtrClassicListHeader header = new PtrClassicListHeader(activity);
         header.setLastUpdateTimeRelateObject(this);
         activityCollectionTestPtr.setHeaderView(header);
-        activityCollectionTestPtr.a(header);
+        activityCollectionTestPtr.addPtrUIHandler(header);
         activityCollectionTestPtr.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -124,7 +124,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
                 // A refresh reloads with the current subjectId, which stays 0 until a tab has been
                 // selected.
                 collectionPresenter.loadCollectionDetails(courseId, subjectId, paperType);
-                activityCollectionTestPtr.d();
+                activityCollectionTestPtr.refreshComplete();
             }
         });
         tabLayout = (TabLayout) findViewById(R.id.collection_tab_layout);
@@ -155,7 +155,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
         if (lanMuPresenter == null) {
             lanMuPresenter = new ErrorSubjectPresenter(this);
         }
-        lanMuPresenter.loadLanMu(courseId, paperType);
+        lanMuPresenter.loadSubjectColumns(courseId, paperType);
     }
 
     private void showChapterPopup() {
