@@ -331,6 +331,10 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
      * 重置选中状态
      */
     private void resetSelection() {
+        selectedCount = 0;
+        for (int i = 0; errorSubjects != null && i < errorSubjects.size(); i++) {
+            errorSubjects.get(i).setSelect(false);
+        }
         mTvSelectNum.setText("(" + String.valueOf(0) + ")");
         allSelected = false;
         mSelectAll.setText("全选");
