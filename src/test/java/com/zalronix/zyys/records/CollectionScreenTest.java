@@ -16,6 +16,7 @@ import com.zalronix.zyys.httpbean.ZYCollectionDetails;
 import com.zalronix.zyys.httpbean.ZYShiTiShouCangBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -37,6 +38,8 @@ public class CollectionScreenTest extends RecordsTestBase {
         assertEquals(3, opened.getIntExtra("key_mode", 0));
         assertEquals(2155, opened.getIntExtra("key_lanmuid", 0));
         assertEquals("2001", ((ZYCollectionDetails.DataBean) opened.getSerializableExtra("key_collection_subjects")).getPaperId());
+        ZYDatiActivity collection = Robolectric.buildActivity(ZYDatiActivity.class, opened).setup().get();
+        waitUntil(() -> shown(collection).contains("1/1"));
 
         click(screen, R.id.activity_collection_test_layout);
         choosePaperType("历年真题");

@@ -21,6 +21,7 @@ import com.zalronix.zyys.utils.SpUtils;
 
 import org.json.JSONException;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
@@ -95,6 +96,8 @@ public class ErrorSubjectScreenTest extends RecordsTestBase {
         assertEquals(rId, review.getIntExtra("key_rid", 0));
         assertEquals(2155, review.getIntExtra("key_lanmuid", 0));
         assertEquals(2, ((List<?>) review.getSerializableExtra("key_error_id")).size());
+        ZYDatiActivity analysis = Robolectric.buildActivity(ZYDatiActivity.class, review).setup().get();
+        waitUntil(() -> shown(analysis).contains("1/2"));
 
         clickText(screen.getWindow().getDecorView(), "重做");
         Intent redo = shadowOf(screen).getNextStartedActivity();
