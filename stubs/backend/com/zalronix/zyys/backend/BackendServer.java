@@ -206,6 +206,7 @@ public final class BackendServer {
         AccountDataHandlers.install(this);
         CourseOrderHandlers.install(this);
         PaperListHandlers.install(this);
+        CarouselHandlers.install(this);
     }
 
     /** Starts the server (seed: the file named by args[0], else the classpath resource) and prints its url. */

@@ -220,7 +220,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                                     String webAddress = data.getTableId();
                                     // Web ads open only when a source URL is present.
                                     if (!TextUtils.isEmpty(webUrl)) {
-                                        WebJumpUtil.openWeb(activity, title, webUrl, webAddress);
+                                        WebJumpUtil.open(activity, title, webUrl, webAddress);
 
                                     }
                                 } else if (TextUtils.equals(data.getAdType(), "1")) {//网页
@@ -228,7 +228,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                                     String webUrl = data.getNewSrc();
                                     String webAddress = data.getTableId();
                                     if (!TextUtils.isEmpty(webUrl)) {
-                                        WebJumpUtil.openWeb(activity, title, webUrl, webAddress);
+                                        WebJumpUtil.open(activity, title, webUrl, webAddress);
 
                                     }
                                 } else if (TextUtils.equals(data.getAdType(), "2")) {//课程

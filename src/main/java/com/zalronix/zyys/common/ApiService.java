@@ -15,6 +15,7 @@ import com.zalronix.zyys.httpbean.ZYFreeAuditionsBean;
 import com.zalronix.zyys.httpbean.ZYFreeClassBean;
 import com.zalronix.zyys.httpbean.ZYGetAddressList;
 import com.zalronix.zyys.httpbean.ZYHistoricalTest;
+import com.zalronix.zyys.httpbean.ZYInformationCarousel;
 import com.zalronix.zyys.httpbean.ZYLoginBean;
 import com.zalronix.zyys.httpbean.ZYMessageList;
 import com.zalronix.zyys.httpbean.ZYMyLiveClassBean;
@@ -276,4 +277,14 @@ public interface ApiService {
     @Multipart
     @POST(".")
     Observable<ZYSaveImageBean> postFields(@PartMap Map<String, RequestBody> fields);
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<ZYInformationCarousel> getCarousel(@Field("method") String method, @Field("v") String v,
+            @Field("timestamp") String timestamp, @Field("req") String req);
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<EmptyBean> trackAdClick(@Field("method") String method, @Field("v") String v,
+            @Field("timestamp") String timestamp, @Field("req") String req);
 }

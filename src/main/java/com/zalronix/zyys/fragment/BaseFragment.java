@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.zalronix.zyys.utils.ToastUtils;
+
 /**
  * Base of every fragment: inflates getLayoutId(), binds the views, calls initViews() and loads the
  * data once the fragment is both created and visible.
@@ -20,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected Activity activity;
     private Unbinder unbinder;
-    private boolean isPrepared;
+    protected boolean isPrepared;
     private boolean isLoaded;
 
     @Override
@@ -67,5 +69,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void loadData() {
+    }
+
+    protected void showMessage(int resId) {
+        ToastUtils.show(getString(resId));
     }
 }

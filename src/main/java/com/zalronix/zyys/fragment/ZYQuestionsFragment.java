@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -42,7 +42,7 @@ import com.zalronix.zyys.activity.ZYStudyReportActivity;
 import com.zalronix.zyys.activity.ZYTestCollectionActivity;
 import com.zalronix.zyys.activity.ZYYearTopicActivity;
 import com.zalronix.zyys.adapter.ChapterAdapter;
-import com.zalronix.zyys.config.UserSession;
+import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.contract.AdContract;
 import com.zalronix.zyys.contract.KnowledgeContract;
 import com.zalronix.zyys.customview.DirectoryDialog;
@@ -61,7 +61,6 @@ import com.zalronix.zyys.presenter.AdPresenter;
 import com.zalronix.zyys.presenter.ChapterPresenter;
 import com.zalronix.zyys.presenter.DirectoryPresenter;
 import com.zalronix.zyys.presenter.KnowledgePresenter;
-import com.zalronix.zyys.presenter.PaperPresenter;
 import com.zalronix.zyys.service.HomeBroadcastReceiver;
 import com.zalronix.zyys.utils.ArrowAnimUtil;
 import com.zalronix.zyys.utils.PtrClassicRefreshLayout;
@@ -171,7 +170,6 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
 
     private ChapterPresenter chapterPresenter;
     private KnowledgePresenter knowledgePresenter;
-    private PaperPresenter paperPresenter;
     private Intent jumpIntent = new Intent();
     private int paperType = 2;
     private String selectedChapterName;
@@ -266,7 +264,7 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
         PtrClassicListHeader header = new PtrClassicListHeader(activity);
         header.setLastUpdateTimeRelateObject(this);
         fragmentConsultationPtr.setHeaderView(header);
-        fragmentConsultationPtr.a(header);
+        fragmentConsultationPtr.addPtrUIHandler(header);
         // ptrLayout设置回调函数
         fragmentConsultationPtr.setPtrHandler(new PtrHandler() {
             @Override
@@ -277,7 +275,7 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                fragmentConsultationPtr.d();
+                fragmentConsultationPtr.refreshComplete();
                 // A refresh reloads the carousel and the directory; the chapter lists are left as
                 // they are.
                 adPresenter.loadCarousel();//获取轮播图
@@ -1002,25 +1000,29 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
         if (bean.getData() != null){
             // Results are routed by the chapterType current when the response arrives, not when
             // the request was sent. 2155 always goes to fagui. 2156/2159, 2157/2160 and 2158/2161
-            // are the directory-2 and directory-1 values for the other three sections. addAll
-            // appends, so each list must be cleared before a reload or entries repeat.
+            // are the directory-2 and directory-1 values for the other three sections. A reload
+            // replaces the section's list.
             if (chapterType == 2155){
 
+                faguiList.clear();
                 faguiList.addAll(bean.getData());
                 faguiAdapter.notifyDataSetChanged();
 
             }else if (chapterType == 2156 || chapterType == 2159){
 
+                zhishiOneList.clear();
                 zhishiOneList.addAll(bean.getData());
                 zhishiOneAdapter.notifyDataSetChanged();
 
             }else if (chapterType == 2157 || chapterType == 2160){
 
+                zhishiTwoList.clear();
                 zhishiTwoList.addAll(bean.getData());
                 zhishiTwoAdapter.notifyDataSetChanged();
 
             }else if (chapterType == 2161 || chapterType == 2158){
 
+                zhishiJinengList.clear();
                 zhishiJinengList.addAll(bean.getData());
                 zhishiJinengAdapter.notifyDataSetChanged();
 
@@ -1102,16 +1104,6 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
         }
     }
 
-    /**
-     * Paper loading passes 0 for the three extra parameters.
-     */
-    private void loadPaper(int paperId, int mode) {
-        if (paperPresenter == null) {
-            paperPresenter = new PaperPresenter(this, activity);
-        }
-        paperPresenter.loadPaper(paperId, mode, 0, 0, 0);
-    }
-
     private void openPaperDetail(PaperBean bean, int mode) {
         Intent intent;
 
@@ -1173,18 +1165,18 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
 
     private class BannerImageLoader extends ImageLoader {
         @Override
-        public void displayImage(Context context, Object path, View imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             // The banner hands over each image path as an Object; it is cast to String when
             // loaded.
             loadImage(context, path, (ImageView) imageView);
         }
 
         public void loadImage(Context context, Object path, ImageView imageView) {
-            v.a(context)
-                    .a((String) path)
-                    .a(R.color.lightgray)
-                    .b(R.color.lightgray)
-                    .a(imageView);
+            Picasso.with(context)
+                    .load((String) path)
+                    .placeholder(R.color.lightgray)
+                    .error(R.color.lightgray)
+                    .into(imageView);
         }
     }
 
