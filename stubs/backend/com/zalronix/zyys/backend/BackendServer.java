@@ -205,11 +205,10 @@ public final class BackendServer {
         QuestionBankHandlers.install(this);
         AccountDataHandlers.install(this);
         CourseOrderHandlers.install(this);
-        PaperListHandlers.install(this);
-        CarouselHandlers.install(this);
         ProfileHandlers.install(this);
         OrderPayHandlers.install(this);
         PaperHandlers.install(this);
+        CarouselHandlers.install(this);
     }
 
     /** Starts the server (seed: the file named by args[0], else the classpath resource) and prints its url. */

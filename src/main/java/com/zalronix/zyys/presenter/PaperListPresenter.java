@@ -1,21 +1,18 @@
 package com.zalronix.zyys.presenter;
 
 import com.zalronix.zyys.api.ExamListApi;
-import com.zalronix.zyys.api.StudyTimeApi;
 import com.zalronix.zyys.api.ZhangJieExamListApi;
 import com.zalronix.zyys.api.ZhenTiExamListApi;
-import com.zalronix.zyys.http.AdDataCallback;
 import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
 import com.zalronix.zyys.mvp.MvpView;
-import com.zalronix.zyys.mvp.PresenterManager;
 
 /**
- * Loads the lists of the paper screens (subjects, chapters, past papers, study time) and hands each reply to the
- * screen's onBeanLoaded; a refused call shows its errMsg, a failed one its message.
+ * Loads the lists of the paper screens (subjects, chapters, past papers) into the screen's
+ * onBeanLoaded (see ViewCallback).
  */
 public class PaperListPresenter {
 
-    protected final MvpView<ZYBaseHttpBean> view;
+    protected final MvpView view;
 
     public PaperListPresenter(MvpView view) {
         this.view = view;
@@ -35,48 +32,7 @@ public class PaperListPresenter {
         new ZhenTiExamListApi().getZhenTiExamList(examType, subjectId, 3, deliver());
     }
 
-    public void loadStudyTime() {
-        new StudyTimeApi().getStudyTime(deliver());
-    }
-
-    protected <T extends ZYBaseHttpBean> AdDataCallback<T> deliver() {
-        return new AdDataCallback<T>() {
-            @Override
-            public void onStart() {
-                if (attached()) {
-                    view.showLoading();
-                }
-            }
-
-            @Override
-            public void onComplete() {
-                if (attached()) {
-                    view.hideLoading();
-                }
-            }
-
-            @Override
-            public void onSuccess(T data) {
-                if (!attached()) {
-                    return;
-                }
-                if ("true".equals(data.getResult())) {
-                    view.onBeanLoaded(data);
-                } else {
-                    view.showTip(data.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (attached()) {
-                    view.showTip(message);
-                }
-            }
-        };
-    }
-
-    private boolean attached() {
-        return !PresenterManager.getInstance().isDetached(view);
+    protected <T extends ZYBaseHttpBean> ViewCallback<T> deliver() {
+        return new ViewCallback<>(view, null, true);
     }
 }
