@@ -208,6 +208,7 @@ public final class BackendServer {
         ProfileHandlers.install(this);
         OrderPayHandlers.install(this);
         PaperHandlers.install(this);
+        CarouselHandlers.install(this);
         ShellHandlers.install(this);
     }
 

@@ -1,46 +1,20 @@
-// Backend replacement: stand-in for the app's servers (not the real service). Ads, invite codes, first-login record.
+// Backend replacement: stand-in for the app's servers (not the real service). Invite codes, first-login record.
 package com.zalronix.zyys.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Remote methods of the home shell: ads by position, using an invite code, the record given at first login. */
+/** Remote methods of the home shell: using an invite code, the record given at first login (the ads are CarouselHandlers'). */
 public final class ShellHandlers {
     private ShellHandlers() {
     }
 
     public static void install(BackendServer s) {
-        // the ads' images, served at /images/<name>
-        for (Map.Entry<String, JsonElement> e : objectOf(s.state().seed.get("adImages")).entrySet()) {
-            s.state().images.put(e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));
-        }
-        s.register("Common.APP.GetGuangGao", ShellHandlers::ads);
         s.register("YaoShiApi.UserInfoApi.UseInviteCode", ShellHandlers::useInviteCode);
         s.register("YaoShiApi.UserInfoApi.SaveUserRecord", ShellHandlers::saveRecord);
-    }
-
-    private static JsonObject objectOf(JsonElement e) {
-        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-    }
-
-    /** {Position, AppId}: data [{tableId, newTitle, newImage, newSrc, adType, targetId}] of the seed's ads there. */
-    static JsonObject ads(Request r) {
-        JsonArray data = new JsonArray();
-        for (JsonElement e : r.state.seedArray("ads")) {
-            JsonObject ad = e.getAsJsonObject().deepCopy();
-            if (ad.get("position").getAsString().equals(r.param("Position"))) {
-                String image = ad.get("newImage").getAsString();
-                ad.addProperty("newImage", r.state.image(image) == null ? image : r.server.url() + "/images/" + image);
-                ad.remove("position");
-                data.add(ad);
-            }
-        }
-        return Reply.ok(data);
     }
 
     /** {session, InviteCode}: another user's code, once per account. */

@@ -19,6 +19,7 @@ import com.zalronix.zyys.httpbean.ZYGetOrderState;
 import com.zalronix.zyys.httpbean.ZYGetAddressList;
 import com.zalronix.zyys.httpbean.ZYGetCity;
 import com.zalronix.zyys.httpbean.ZYHistoricalTest;
+import com.zalronix.zyys.httpbean.ZYInformationCarousel;
 import com.zalronix.zyys.httpbean.ZYIsTranslate;
 import com.zalronix.zyys.httpbean.ZYLoginBean;
 import com.zalronix.zyys.httpbean.ZYMessageList;
@@ -296,6 +297,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST(".")
     Observable<ZYIsTranslate> readMessage(@Field("method") String method, @Field("v") String v,
+            @Field("timestamp") String timestamp, @Field("req") String req);
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<ZYInformationCarousel> getCarousel(@Field("method") String method, @Field("v") String v,
+            @Field("timestamp") String timestamp, @Field("req") String req);
+
+    @FormUrlEncoded
+    @POST(".")
+    Observable<EmptyBean> trackAdClick(@Field("method") String method, @Field("v") String v,
             @Field("timestamp") String timestamp, @Field("req") String req);
 
     @FormUrlEncoded

@@ -3,7 +3,7 @@ package com.zalronix.zyys.httpbean;
 import java.util.List;
 
 /**
- * Reply of Common.APP.GetGuangGao for the launch position: the ads placed there, first one shown.
+ * Reply of Common.APP.GetLunBoTu for the launch position: the ads placed there, first one shown.
  */
 public class ADBean extends ZYBaseHttpBean {
 

@@ -3,7 +3,7 @@ package com.zalronix.zyys.httpbean;
 import java.util.List;
 
 /**
- * Reply of Common.APP.GetGuangGao for the daily pop-up: adType "0"/"1" opens newSrc, "2" the course targetId.
+ * Reply of Common.APP.GetLunBoTu for the daily pop-up: adType "0"/"1" opens newSrc, "2" the course targetId.
  */
 public class AlertGuangGaoBean extends ZYBaseHttpBean {
 

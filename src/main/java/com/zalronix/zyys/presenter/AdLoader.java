@@ -31,7 +31,7 @@ public class AdLoader {
         String url = requestParams.encodeV2(requestParams);
         ApiClient.forBaseUrl("https://api.example/service/api/")
                 .create(ApiService.class)
-                .getAd("Common.APP.GetGuangGao", "2", String.valueOf(System.currentTimeMillis()), url)
+                .getAd("Common.APP.GetLunBoTu", "2", String.valueOf(System.currentTimeMillis()), url)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(new DataCallback<ADBean>() {

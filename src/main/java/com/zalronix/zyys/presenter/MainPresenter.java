@@ -47,7 +47,7 @@ public class MainPresenter {
         String url = requestParams.encodeV2(requestParams);
         ApiClient.forBaseUrl("https://api.example/service/api/")
                 .create(ApiService.class)
-                .getAlertAd("Common.APP.GetGuangGao", "2", String.valueOf(System.currentTimeMillis()), url)
+                .getAlertAd("Common.APP.GetLunBoTu", "2", String.valueOf(System.currentTimeMillis()), url)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(new DataCallback<AlertGuangGaoBean>() {
