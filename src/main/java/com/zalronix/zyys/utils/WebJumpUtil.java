@@ -17,4 +17,9 @@ public class WebJumpUtil {
         intent.putExtra("url", url);
         context.startActivity(intent);
     }
+
+    /** The user agreement that the agreement dialog links to. */
+    public static void openAgreement(Context context) {
+        open(context, "用户协议", "https://www.example.com/agreement.html", "");
+    }
 }

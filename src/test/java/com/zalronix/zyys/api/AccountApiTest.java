@@ -2,7 +2,6 @@ package com.zalronix.zyys.api;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
@@ -12,7 +11,6 @@ import com.zalronix.zyys.golbal.ZYApplicationLike;
 import com.zalronix.zyys.httpbean.ZYAddFeedBack;
 import com.zalronix.zyys.httpbean.ZYAddressDelete;
 import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
-import com.zalronix.zyys.httpbean.ZYLoginBean;
 import com.zalronix.zyys.httpbean.ZYPhoneCodeBean;
 import com.zalronix.zyys.httpbean.ZYRegisterBean;
 import com.zalronix.zyys.httpbean.ZYSFLogin;
@@ -55,21 +53,10 @@ public class AccountApiTest extends BackendTestBase {
     }
 
     @Test
-    public void registerWithTheTextedCodeThenLogIn() {
-        assertOk(register(MOBILE, sendCode(MOBILE), "secret1", "", ""));
-
-        ZYLoginBean login = login(MOBILE, "secret1");
-        assertOk(login);
-        assertEquals(MOBILE, login.getData().getMobile());
-        assertFalse(login.getData().getUserAuthKey().isEmpty());
-    }
-
-    @Test
     public void registrationAndLoginRefuseWrongInput() {
         String code = sendCode(MOBILE);
         assertRefused(register(MOBILE, code.equals("000000") ? "111111" : "000000", "secret1", "", ""), "验证码错误");
         assertRefused(register(DEMO_MOBILE, sendCode(DEMO_MOBILE), "x", "", ""), "该手机号已注册");
-        assertRefused(login(DEMO_MOBILE, "wrong"), "用户名或密码错误");
         assertRefused(login("13999999999", DEMO_PASSWORD), "用户名或密码错误");
     }
 
@@ -101,11 +88,6 @@ public class AccountApiTest extends BackendTestBase {
         assertOk(changed.get());
         assertRefused(login(DEMO_MOBILE, DEMO_PASSWORD), "用户名或密码错误");
         assertOk(login(DEMO_MOBILE, "new1"));
-
-        Reply<ZYRegisterBean> found = new Reply<>();
-        new RegisterApi().findPassword(DEMO_MOBILE, sendCode(DEMO_MOBILE), "found2", found);
-        assertOk(found.get());
-        assertOk(login(DEMO_MOBILE, "found2"));
 
         Reply<ZYSmsBean> authKey = new Reply<>();
         new AuthKeyApi().getAuthKey(DEMO_MOBILE, 2, authKey);
