@@ -1,13 +1,15 @@
 package com.zalronix.zyys.api;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.zalronix.zyys.backend.BackendServer;
 import com.zalronix.zyys.golbal.ZYApplicationLike;
 import com.zalronix.zyys.httpbean.ZYLoginBean;
 import com.zalronix.zyys.utils.SpUtils;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,15 +28,18 @@ public abstract class BackendTestBase {
     protected BackendServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // ButterKnife's click debounce is re-enabled by a post to the clicked view, which is lost when the
+        // view goes away first; a click in an earlier test must not swallow this test's clicks.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = BackendServer.start();
         System.setProperty("zyys.server", server.url());
     }
 
     @After
     public void stopServer() {
-        // Lets ButterKnife's click debounce re-enable itself, or the next test's clicks are dropped.
-        shadowOf(getMainLooper()).idle();
         System.clearProperty("zyys.server");
         server.stop();
     }
