@@ -13,6 +13,7 @@ import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
 import com.zalronix.zyys.httpbean.ZYSubjectLanMuBean;
 import com.zalronix.zyys.placeholder.EmptyPlaceholder;
+import com.zalronix.zyys.presenter.ErrorSubjectPresenter;
 import com.zalronix.zyys.presenter.PaperListPresenter;
 
 import java.util.List;
@@ -54,7 +55,7 @@ public abstract class SubjectTabsActivity extends BaseActivity implements TabLay
         stateHelper = new EmptyPlaceholder(recyclerView);
         presenter = new PaperListPresenter(this);
         tabLayout.addOnTabSelectedListener(this);
-        presenter.loadSubjects(UserSession.getExamType(), paperType());
+        new ErrorSubjectPresenter(this).loadSubjectColumns(UserSession.getExamType(), paperType());
     }
 
     @OnClick(R.id.top_title_back)

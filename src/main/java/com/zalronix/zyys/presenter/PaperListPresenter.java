@@ -1,13 +1,12 @@
 package com.zalronix.zyys.presenter;
 
-import com.zalronix.zyys.api.ExamListApi;
 import com.zalronix.zyys.api.ZhangJieExamListApi;
 import com.zalronix.zyys.api.ZhenTiExamListApi;
 import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
 import com.zalronix.zyys.mvp.MvpView;
 
 /**
- * Loads the lists of the paper screens (subjects, chapters, past papers) into the screen's
+ * Loads the lists of the paper screens (chapters, past papers) into the screen's
  * onBeanLoaded (see ViewCallback).
  */
 public class PaperListPresenter {
@@ -16,11 +15,6 @@ public class PaperListPresenter {
 
     public PaperListPresenter(MvpView view) {
         this.view = view;
-    }
-
-    /** The subjects of the directory that hold papers of paperType. */
-    public void loadSubjects(int examType, int paperType) {
-        new ExamListApi().getExamList(examType, paperType, deliver());
     }
 
     public void loadChapters(int examType, int subjectId) {
