@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -151,7 +152,6 @@ public class QuestionsFragmentTest extends QuestionsTestBase {
         assertEquals(ZYLoginActivity.class.getName(), started().getComponent().getClassName());
 
         signIn(DEMO_MOBILE, DEMO_PASSWORD);
-        shadowOf(activity.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         chapters.getChildAt(0).performClick();
         Intent paper = started();
         assertEquals(ZYDatiActivity.class.getName(), paper.getComponent().getClassName());
@@ -246,11 +246,15 @@ public class QuestionsFragmentTest extends QuestionsTestBase {
     public void pullingDownReloadsTheUnfinishedCard() throws Exception {
         signIn(DEMO_MOBILE, DEMO_PASSWORD);
         open();
-        shadowOf(activity.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, view(R.id.questions_cradView).getVisibility());
 
         saveUnfinishedPaper();
-        ((PtrClassicRefreshLayout) view(R.id.fragment_consultation_ptr)).autoRefresh();
+        // The looper's clock stands still while it runs, so the frame must not animate its header.
+        PtrClassicRefreshLayout ptr = (PtrClassicRefreshLayout) view(R.id.fragment_consultation_ptr);
+        ptr.setDurationToClose(0);
+        ptr.setDurationToCloseHeader(0);
+        ptr.autoRefresh(true, 0);
         waitUntil(() -> view(R.id.questions_cradView).getVisibility() == View.VISIBLE);
     }
 }
