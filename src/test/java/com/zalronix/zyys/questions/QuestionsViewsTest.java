@@ -91,6 +91,7 @@ public class QuestionsViewsTest extends QuestionsTestBase {
         String contacts = ((TextView) screen.findViewById(R.id.funtalk_content)).getText().toString();
         assertTrue(contacts, contacts.startsWith("客服热线："));
         screen.findViewById(R.id.top_title_back).performClick();
+        shadowOf(screen.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
     }
 
