@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MainScreenTest extends ShellTestBase {
 
@@ -175,6 +177,8 @@ public class MainScreenTest extends ShellTestBase {
         Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AvatarDialog).findFirst().get();
         assertFalse(SpUtils.get(app, "Record", true) == Boolean.TRUE);
 
+        // FileProvider keeps the roots it first resolved, which were an earlier test's folders
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         dialog.findViewById(R.id.avatar_camera).performClick();
         Intent camera = started();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
