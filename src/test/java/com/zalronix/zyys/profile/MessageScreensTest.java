@@ -65,9 +65,14 @@ public class MessageScreensTest extends ScreenTestBase {
 
     @Test
     public void selectAllButOneMessageAndDeleteThem() {
-        Activity screen = Robolectric.buildActivity(ZYMessageCenterActivity.class).setup().get();
+        // The screen asks for the list on create and again on resume: let both answers arrive before editing.
+        ActivityController<ZYMessageCenterActivity> controller = Robolectric.buildActivity(ZYMessageCenterActivity.class).create();
+        Activity screen = controller.get();
         int rv = R.id.activity_message_center_rv;
         waitUntil("messages shown", () -> rows(screen, rv) == 3);
+        RecyclerView.Adapter<?> first = list(screen, rv).getAdapter();
+        controller.start().resume().visible();
+        waitUntil("messages shown again", () -> list(screen, rv).getAdapter() != first);
         click(screen, R.id.top_title_right_delete);
         click(screen, R.id.select_all);
         assertEquals("(3)|取消全选", text(screen, R.id.tv_select_num) + "|" + text(screen, R.id.select_all));
