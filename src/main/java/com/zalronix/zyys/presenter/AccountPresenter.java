@@ -5,15 +5,13 @@ import com.zalronix.zyys.api.PhoneCodeApi;
 import com.zalronix.zyys.api.RegisterApi;
 import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.golbal.ZYApplicationLike;
-import com.zalronix.zyys.http.AdDataCallback;
-import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
 import com.zalronix.zyys.httpbean.ZYLoginBean;
 import com.zalronix.zyys.mvp.MvpView;
 import com.zalronix.zyys.utils.SpUtils;
 
 /**
- * Login, SMS code, registration and finding the password. Every answer goes to the screen's
- * onBeanLoaded; a successful login first keeps the session and the profile where UserSession reads
+ * Login, SMS code, registration and finding the password. Every answer goes to the screen as
+ * ViewCallback hands it on; a successful login first keeps the session and the profile where UserSession reads
  * them and counts the login in SP "LoginCount".
  */
 public class AccountPresenter {
@@ -25,28 +23,26 @@ public class AccountPresenter {
     }
 
     public void login(String mobile, String password) {
-        new LoginApi().login(ZYApplicationLike.getInstance(), mobile, password, "android", "1", new Answer<ZYLoginBean>() {
+        new LoginApi().login(ZYApplicationLike.getInstance(), mobile, password, "android", "1", new ViewCallback<ZYLoginBean>(view, null, true) {
             @Override
-            public void onSuccess(ZYLoginBean data) {
-                if ("true".equals(data.getResult())) {
-                    keepSession(data.getData());
-                }
-                super.onSuccess(data);
+            void deliver(ZYLoginBean data) {
+                keepSession(data.getData());
+                super.deliver(data);
             }
         });
     }
 
     /** type "1" for a registration, "2" for finding the password. */
     public void sendCode(String mobile, String type) {
-        new PhoneCodeApi().getVerifyCode(mobile, type, new Answer<>());
+        new PhoneCodeApi().getVerifyCode(mobile, type, new ViewCallback<>(view, null, true));
     }
 
     public void register(String mobile, String code, String password) {
-        new RegisterApi().register(mobile, code, password, "1", "android", "", "", "zyys", new Answer<>());
+        new RegisterApi().register(mobile, code, password, "1", "android", "", "", "zyys", new ViewCallback<>(view, null, true));
     }
 
     public void findPassword(String mobile, String code, String password) {
-        new RegisterApi().findPassword(mobile, code, password, new Answer<>());
+        new RegisterApi().findPassword(mobile, code, password, new ViewCallback<>(view, null, true));
     }
 
     private static void keepSession(ZYLoginBean.DataBean user) {
@@ -60,28 +56,5 @@ public class AccountPresenter {
         UserSession.setProfile("XueLi", user.getXueLi());
         UserSession.setProfile("WorkNianXian", user.getWorkNianXian());
         SpUtils.put(app, "LoginCount", (int) SpUtils.get(app, "LoginCount", 0) + 1);
-    }
-
-    private class Answer<T extends ZYBaseHttpBean> implements AdDataCallback<T> {
-
-        @Override
-        public void onSuccess(T data) {
-            view.onBeanLoaded(data);
-        }
-
-        @Override
-        public void onFailure(String message) {
-            view.showToast(message);
-        }
-
-        @Override
-        public void onStart() {
-            view.showLoading();
-        }
-
-        @Override
-        public void onComplete() {
-            view.hideLoading();
-        }
     }
 }

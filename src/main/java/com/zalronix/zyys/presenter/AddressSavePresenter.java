@@ -2,7 +2,6 @@ package com.zalronix.zyys.presenter;
 
 import com.zalronix.zyys.api.AddAddressApi;
 import com.zalronix.zyys.contract.AddAddressContract;
-import com.zalronix.zyys.http.DataCallback;
 import com.zalronix.zyys.httpbean.ZYAddAddress;
 
 /**
@@ -27,19 +26,10 @@ public class AddressSavePresenter {
     }
 
     public void save() {
-        new AddAddressApi().addAddress(name, phone, address, isDefault, provinceId, tableId, cityId, new DataCallback<ZYAddAddress>() {
+        new AddAddressApi().addAddress(name, phone, address, isDefault, provinceId, tableId, cityId, new ViewCallback<ZYAddAddress>(view, null, false) {
             @Override
-            public void onSuccess(ZYAddAddress data) {
-                if ("true".equals(data.getResult())) {
-                    view.onAddressSaved(data);
-                } else {
-                    view.showToast(data.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                view.showToast(message);
+            void deliver(ZYAddAddress data) {
+                view.onAddressSaved(data);
             }
         });
     }

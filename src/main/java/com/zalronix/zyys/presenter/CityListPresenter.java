@@ -5,7 +5,6 @@ import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.contract.CityListContract;
 import com.zalronix.zyys.http.ApiClientSecure;
 import com.zalronix.zyys.http.CallbackObserver;
-import com.zalronix.zyys.http.DataCallback;
 import com.zalronix.zyys.http.RequestParams;
 import com.zalronix.zyys.httpbean.ZYGetCity;
 
@@ -34,19 +33,10 @@ public class CityListPresenter {
                 .getCityList("YaoShiApi.UserInfoApi.GetCityList", "2", String.valueOf(System.currentTimeMillis()), token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CallbackObserver<>(new DataCallback<ZYGetCity>() {
+                .subscribe(new CallbackObserver<>(new ViewCallback<ZYGetCity>(view, null, false) {
                     @Override
-                    public void onSuccess(ZYGetCity data) {
-                        if ("true".equals(data.getResult())) {
-                            view.setCityList(data.getData());
-                        } else {
-                            view.showToast(data.getErrMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String message) {
-                        view.showToast(message);
+                    void deliver(ZYGetCity data) {
+                        view.setCityList(data.getData());
                     }
                 }));
     }

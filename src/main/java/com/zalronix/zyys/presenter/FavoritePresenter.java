@@ -2,7 +2,6 @@ package com.zalronix.zyys.presenter;
 
 import com.zalronix.zyys.api.AddFavoriteApi;
 import com.zalronix.zyys.contract.FavoriteContract;
-import com.zalronix.zyys.http.DataCallback;
 import com.zalronix.zyys.httpbean.ZYAddressDelete;
 
 /**
@@ -17,19 +16,10 @@ public class FavoritePresenter {
     }
 
     public void addFavorite(String fenLei, String relationId, String tableType) {
-        new AddFavoriteApi().addFavorite(fenLei, relationId, tableType, new DataCallback<ZYAddressDelete>() {
+        new AddFavoriteApi().addFavorite(fenLei, relationId, tableType, new ViewCallback<ZYAddressDelete>(view, null, false) {
             @Override
-            public void onSuccess(ZYAddressDelete data) {
-                if ("true".equals(data.getResult())) {
-                    view.onFavoriteAdded(data);
-                } else {
-                    view.showToast(data.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                view.showToast(message);
+            void deliver(ZYAddressDelete data) {
+                view.onFavoriteAdded(data);
             }
         });
     }

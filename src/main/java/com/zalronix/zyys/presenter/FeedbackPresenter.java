@@ -2,7 +2,6 @@ package com.zalronix.zyys.presenter;
 
 import com.zalronix.zyys.api.FeedbackApi;
 import com.zalronix.zyys.contract.FeedbackContract;
-import com.zalronix.zyys.http.DataCallback;
 import com.zalronix.zyys.httpbean.ZYAddFeedBack;
 
 /**
@@ -17,19 +16,10 @@ public class FeedbackPresenter {
     }
 
     public void submit(String content) {
-        new FeedbackApi().submitFeedback(content, new DataCallback<ZYAddFeedBack>() {
+        new FeedbackApi().submitFeedback(content, new ViewCallback<ZYAddFeedBack>(view, null, false) {
             @Override
-            public void onSuccess(ZYAddFeedBack data) {
-                if ("true".equals(data.getResult())) {
-                    view.onFeedbackSent(data);
-                } else {
-                    view.showToast(data.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                view.showToast(message);
+            void deliver(ZYAddFeedBack data) {
+                view.onFeedbackSent(data);
             }
         });
     }

@@ -5,7 +5,6 @@ import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.contract.MessageDetailContract;
 import com.zalronix.zyys.http.ApiClientSecure;
 import com.zalronix.zyys.http.CallbackObserver;
-import com.zalronix.zyys.http.DataCallback;
 import com.zalronix.zyys.http.RequestParams;
 import com.zalronix.zyys.httpbean.ZYIsTranslate;
 
@@ -37,19 +36,10 @@ public class MessageDetailPresenter {
                 .readMessage("YaoShiApi.UserInfoApi.ReadXiaoXi", "2", String.valueOf(System.currentTimeMillis()), token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CallbackObserver<>(new DataCallback<ZYIsTranslate>() {
+                .subscribe(new CallbackObserver<>(new ViewCallback<ZYIsTranslate>(view, null, false) {
                     @Override
-                    public void onSuccess(ZYIsTranslate data) {
-                        if ("true".equals(data.getResult())) {
-                            view.onTranslateResult(data);
-                        } else {
-                            view.showToast(data.getErrMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String message) {
-                        view.showToast(message);
+                    void deliver(ZYIsTranslate data) {
+                        view.onTranslateResult(data);
                     }
                 }));
     }

@@ -2,7 +2,6 @@ package com.zalronix.zyys.presenter;
 
 import com.zalronix.zyys.api.OrderDetailsApi;
 import com.zalronix.zyys.contract.OrderDetailContract;
-import com.zalronix.zyys.http.DataCallback;
 import com.zalronix.zyys.httpbean.ZYOrderDetails;
 
 /**
@@ -21,19 +20,10 @@ public class OrderDetailPresenter {
     }
 
     public void loadOrderDetails() {
-        new OrderDetailsApi().getOrderDetails(orderId, state, new DataCallback<ZYOrderDetails>() {
+        new OrderDetailsApi().getOrderDetails(orderId, state, new ViewCallback<ZYOrderDetails>(view, null, false) {
             @Override
-            public void onSuccess(ZYOrderDetails data) {
-                if ("true".equals(data.getResult())) {
-                    view.showOrderDetails(data);
-                } else {
-                    view.showToast(data.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                view.showToast(message);
+            void deliver(ZYOrderDetails data) {
+                view.showOrderDetails(data);
             }
         });
     }

@@ -3,7 +3,6 @@ package com.zalronix.zyys.presenter;
 import com.zalronix.zyys.api.DeleteAppPaperRequest;
 import com.zalronix.zyys.contract.PaperQuestionContract;
 import com.zalronix.zyys.httpbean.ZYDeleteAppPaperBean;
-import com.zalronix.zyys.mvp.PresenterManager;
 
 /**
  * Leaving a generated paper: deletes it on the server (DeleteAppPaper), then tells the view.
@@ -19,12 +18,8 @@ public class PaperExitPresenter {
     public void save(int paperId) {
         new DeleteAppPaperRequest().deleteAppPaper(paperId, new ViewCallback<ZYDeleteAppPaperBean>(view, null, false) {
             @Override
-            public void onSuccess(ZYDeleteAppPaperBean data) {
-                if ("true".equals(data.getResult()) && !PresenterManager.getInstance().isDetached(view)) {
-                    view.onDeleteAppPaperLoaded(data);
-                } else {
-                    super.onSuccess(data);
-                }
+            void deliver(ZYDeleteAppPaperBean data) {
+                view.onDeleteAppPaperLoaded(data);
             }
         });
     }

@@ -6,8 +6,8 @@ import com.zalronix.zyys.mvp.MvpView;
 import com.zalronix.zyys.mvp.PresenterManager;
 
 /**
- * Hands one reply to an MvpView: a bean with result "true" to onBeanLoaded (onBeanLoadedWithTag when a tag is
- * given), otherwise its errMsg or the failure as a toast; nothing once the view is gone.
+ * Hands one reply to an MvpView: a bean with result "true" to deliver (onBeanLoaded, or onBeanLoadedWithTag when a
+ * tag is given), otherwise its errMsg or the failure as a toast; nothing once the view is gone.
  */
 class ViewCallback<T extends ZYBaseHttpBean> implements AdDataCallback<T> {
 
@@ -36,14 +36,20 @@ class ViewCallback<T extends ZYBaseHttpBean> implements AdDataCallback<T> {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void onSuccess(T data) {
         if (PresenterManager.getInstance().isDetached(view)) {
             return;
         }
-        if (!"true".equals(data.getResult())) {
+        if ("true".equals(data.getResult())) {
+            deliver(data);
+        } else {
             view.showToast(data.getErrMsg());
-        } else if (tag == null) {
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    void deliver(T data) {
+        if (tag == null) {
             view.onBeanLoaded(data);
         } else {
             view.onBeanLoadedWithTag(tag, data);
