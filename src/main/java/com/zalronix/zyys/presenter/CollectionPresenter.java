@@ -1,11 +1,8 @@
 package com.zalronix.zyys.presenter;
 
 import com.zalronix.zyys.api.PaperCollectionRequest;
-import com.zalronix.zyys.http.DataCallback;
-import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
 import com.zalronix.zyys.httpbean.ZYCollectionDetails;
 import com.zalronix.zyys.httpbean.ZYHistoricalTest;
-import com.zalronix.zyys.mvp.PresenterManager;
 import com.zalronix.zyys.placeholder.EmptyPlaceholder;
 import com.zalronix.zyys.view.CollectionView;
 
@@ -24,7 +21,7 @@ public class CollectionPresenter {
     }
 
     public void loadCollectionDetails(int courseId, int subjectId, int paperType) {
-        new PaperCollectionRequest().getPaperCollection(courseId, subjectId, paperType, new Delivery<ZYCollectionDetails>() {
+        new PaperCollectionRequest().getPaperCollection(courseId, subjectId, paperType, new PlaceholderCallback<ZYCollectionDetails>(view, placeholder) {
             @Override
             void deliver(ZYCollectionDetails data) {
                 view.showCollectionDetails(data);
@@ -33,35 +30,11 @@ public class CollectionPresenter {
     }
 
     public void loadExamRecords(int courseId, int subjectId, int paperType) {
-        new PaperCollectionRequest().getExamRecordList(courseId, subjectId, paperType, new Delivery<ZYHistoricalTest>() {
+        new PaperCollectionRequest().getExamRecordList(courseId, subjectId, paperType, new PlaceholderCallback<ZYHistoricalTest>(view, placeholder) {
             @Override
             void deliver(ZYHistoricalTest data) {
                 view.onHistoricalLoaded(data);
             }
         });
-    }
-
-    private abstract class Delivery<T extends ZYBaseHttpBean> implements DataCallback<T> {
-
-        abstract void deliver(T data);
-
-        @Override
-        public void onSuccess(T data) {
-            if (PresenterManager.getInstance().isDetached(view)) {
-                return;
-            }
-            if ("true".equals(data.getResult())) {
-                deliver(data);
-            } else {
-                placeholder.showText(data.getErrMsg());
-            }
-        }
-
-        @Override
-        public void onFailure(String message) {
-            if (!PresenterManager.getInstance().isDetached(view)) {
-                placeholder.showText(message);
-            }
-        }
     }
 }

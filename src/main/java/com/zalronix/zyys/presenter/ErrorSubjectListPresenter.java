@@ -2,9 +2,7 @@ package com.zalronix.zyys.presenter;
 
 import com.zalronix.zyys.api.ErrorSubjectRequest;
 import com.zalronix.zyys.contract.SubjectCallbacks;
-import com.zalronix.zyys.http.DataCallback;
 import com.zalronix.zyys.httpbean.ZYErrorSubject;
-import com.zalronix.zyys.mvp.PresenterManager;
 import com.zalronix.zyys.placeholder.EmptyPlaceholder;
 
 /**
@@ -22,24 +20,10 @@ public class ErrorSubjectListPresenter {
     }
 
     public void loadErrorSubjects(int examType, int lanmuId, int paperType) {
-        new ErrorSubjectRequest().getErrorSubjects(examType, lanmuId, paperType, new DataCallback<ZYErrorSubject>() {
+        new ErrorSubjectRequest().getErrorSubjects(examType, lanmuId, paperType, new PlaceholderCallback<ZYErrorSubject>(listener, placeholder) {
             @Override
-            public void onSuccess(ZYErrorSubject data) {
-                if (PresenterManager.getInstance().isDetached(listener)) {
-                    return;
-                }
-                if ("true".equals(data.getResult())) {
-                    listener.onErrorSubjectsLoaded(data);
-                } else {
-                    placeholder.showText(data.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (!PresenterManager.getInstance().isDetached(listener)) {
-                    placeholder.showText(message);
-                }
+            void deliver(ZYErrorSubject data) {
+                listener.onErrorSubjectsLoaded(data);
             }
         });
     }

@@ -3,7 +3,6 @@ package com.zalronix.zyys.presenter;
 import com.zalronix.zyys.api.MessageListApi;
 import com.zalronix.zyys.api.NewsApi;
 import com.zalronix.zyys.contract.MessageListContract;
-import com.zalronix.zyys.http.DataCallback;
 import com.zalronix.zyys.httpbean.ZYMessageList;
 import com.zalronix.zyys.placeholder.EmptyPlaceholder;
 
@@ -31,19 +30,10 @@ public class MessageListPresenter {
     }
 
     public void loadData() {
-        DataCallback<ZYMessageList> callback = new DataCallback<ZYMessageList>() {
+        PlaceholderCallback<ZYMessageList> callback = new PlaceholderCallback<ZYMessageList>(view, placeholder) {
             @Override
-            public void onSuccess(ZYMessageList data) {
-                if ("true".equals(data.getResult())) {
-                    view.showMessageList(data.getData() == null ? new ArrayList<ZYMessageList.DataBean>() : data.getData());
-                } else {
-                    placeholder.showText(data.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                placeholder.showText(message);
+            void deliver(ZYMessageList data) {
+                view.showMessageList(data.getData() == null ? new ArrayList<ZYMessageList.DataBean>() : data.getData());
             }
         };
         if (news) {

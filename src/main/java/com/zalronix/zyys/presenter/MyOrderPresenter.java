@@ -2,7 +2,6 @@ package com.zalronix.zyys.presenter;
 
 import com.zalronix.zyys.api.MyOrderApi;
 import com.zalronix.zyys.contract.MyOrderContract;
-import com.zalronix.zyys.http.DataCallback;
 import com.zalronix.zyys.httpbean.ZYMyOrder;
 import com.zalronix.zyys.placeholder.EmptyPlaceholder;
 
@@ -23,19 +22,10 @@ public class MyOrderPresenter {
     }
 
     public void loadOrders() {
-        new MyOrderApi().getMyOrderList(new DataCallback<ZYMyOrder>() {
+        new MyOrderApi().getMyOrderList(new PlaceholderCallback<ZYMyOrder>(view, placeholder) {
             @Override
-            public void onSuccess(ZYMyOrder data) {
-                if ("true".equals(data.getResult())) {
-                    view.showOrders(data.getData() == null ? new ArrayList<ZYMyOrder.DataBean>() : data.getData());
-                } else {
-                    placeholder.showText(data.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                placeholder.showText(message);
+            void deliver(ZYMyOrder data) {
+                view.showOrders(data.getData() == null ? new ArrayList<ZYMyOrder.DataBean>() : data.getData());
             }
         });
     }
