@@ -12,17 +12,17 @@ import com.zalronix.zyys.httpbean.ZYSubjectLanMuBean;
 import java.util.List;
 
 /**
- * One page of fragmentClass per subject column; each page gets the directory, paper type, answering mode and its
- * subject as arguments, and the column name as title. getItem answers the live page once it exists.
+ * One page of fragmentClass per subject column; each page gets the directory, paper type and its subject as
+ * arguments, and the column name as title (paperMode, the paper type again, is not read by the pages). getItem
+ * answers the live page once it exists.
  */
 public class FragmentListPagerAdapter<T extends Fragment> extends FragmentPagerAdapter {
 
     public static final String KEY_DIRECTORY = "key_directory";
     public static final String KEY_PAPER_TYPE = "key_paper_type";
-    public static final String KEY_PAPER_MODE = "key_paper_mode";
     public static final String KEY_SUBJECT_ID = "key_subject_id";
 
-    private final int directory, paperType, paperMode;
+    private final int directory, paperType;
     private final List<ZYSubjectLanMuBean.DataBean> subjects;
     private final Class<T> fragmentClass;
     private final SparseArray<T> pages = new SparseArray<>();
@@ -32,7 +32,6 @@ public class FragmentListPagerAdapter<T extends Fragment> extends FragmentPagerA
         super(fm);
         this.directory = directory;
         this.paperType = paperType;
-        this.paperMode = paperMode;
         this.subjects = subjects;
         this.fragmentClass = fragmentClass;
     }
@@ -49,7 +48,6 @@ public class FragmentListPagerAdapter<T extends Fragment> extends FragmentPagerA
             Bundle args = new Bundle();
             args.putInt(KEY_DIRECTORY, directory);
             args.putInt(KEY_PAPER_TYPE, paperType);
-            args.putInt(KEY_PAPER_MODE, paperMode);
             args.putInt(KEY_SUBJECT_ID, subjects.get(position).getSubjectID());
             page.setArguments(args);
             pages.put(position, page);
