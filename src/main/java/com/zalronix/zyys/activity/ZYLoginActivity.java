@@ -67,15 +67,11 @@ public class ZYLoginActivity extends BaseActivity {
     @Override
     public void onBeanLoaded(ZYBaseHttpBean bean) {
         if (bean instanceof ZYLoginBean) {
-            if ("true".equals(bean.getResult())) {
-                sendBroadcast(new Intent("com.zalronix.login.success"));
-                // An open home screen is brought to the front; from the landing screen it starts.
-                startActivity(new Intent(this, MainActivity.class)
-                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-                finish();
-            } else {
-                showToast(bean.getErrMsg());
-            }
+            sendBroadcast(new Intent("com.zalronix.login.success"));
+            // An open home screen is brought to the front; from the landing screen it starts.
+            startActivity(new Intent(this, MainActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            finish();
         }
     }
 }

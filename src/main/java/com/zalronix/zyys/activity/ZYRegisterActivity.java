@@ -87,9 +87,7 @@ public class ZYRegisterActivity extends BaseActivity {
 
     @Override
     public void onBeanLoaded(ZYBaseHttpBean bean) {
-        if (!"true".equals(bean.getResult())) {
-            showToast(bean.getErrMsg());
-        } else if (bean instanceof ZYPhoneCodeBean) {
+        if (bean instanceof ZYPhoneCodeBean) {
             showToast("验证码已发送");
         } else if (bean instanceof ZYRegisterBean && isRegister) {
             accountPresenter.login(registPhone.getText().toString().trim(), registPassword.getText().toString().trim());
