@@ -2,10 +2,8 @@ package com.zalronix.zyys.answering;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -44,10 +42,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Answering a paper through its screens. Past paper 3001 (药事管理与法规, directory 2) holds 215501 single (A),
@@ -59,25 +55,6 @@ public class AnsweringTest extends BackendTestBase {
     public void signInDemo() {
         signIn(DEMO_MOBILE, DEMO_PASSWORD);
         PaperAnswerManager.getInstance().clear();
-    }
-
-    static void waitFor(Callable<Boolean> condition) {
-        long deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        try {
-            while (!condition.call()) {
-                if (System.nanoTime() > deadline) {
-                    fail("condition not met within 10 s");
-                }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-                Thread.sleep(10);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The TextViews under root showing exactly text. */
@@ -121,7 +98,7 @@ public class AnsweringTest extends BackendTestBase {
     private static ZYPaperDetailActivity pastPaperDetail() {
         ZYPaperDetailActivity detail = detail(new Intent().putExtra("key_paperbean", pastPaper())
                 .putExtra("key_paper_type", 3).putExtra("key_kaoshi_moshi", 1));
-        waitFor(() -> PaperAnswerManager.getInstance().getPaperQuestionList() != null);
+        waitUntil(() -> PaperAnswerManager.getInstance().getPaperQuestionList() != null);
         return detail;
     }
 
@@ -135,7 +112,7 @@ public class AnsweringTest extends BackendTestBase {
     private static ZYDatiActivity dati(Intent intent) {
         intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), ZYDatiActivity.class);
         ZYDatiActivity dati = Robolectric.buildActivity(ZYDatiActivity.class, intent).setup().get();
-        waitFor(() -> !text(dati, R.id.dati_index_tv).isEmpty());
+        waitUntil(() -> !text(dati, R.id.dati_index_tv).isEmpty());
         return dati;
     }
 
@@ -182,7 +159,7 @@ public class AnsweringTest extends BackendTestBase {
         card.findViewById(R.id.datika_commit_answer_btn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         returnResult(dati, card);
-        waitFor(dati::isFinishing);
+        waitUntil(dati::isFinishing);
         Intent report = shadowOf(dati).getNextStartedActivity();
         return Robolectric.buildActivity(ZYSubjectReportActivity.class, report).setup().get();
     }
@@ -204,7 +181,7 @@ public class AnsweringTest extends BackendTestBase {
     public void aColumnOpensItsIntelligentPaper() {
         ZYPaperDetailActivity detail = detail(new Intent().putExtra("key_paper_type", 1)
                 .putExtra("key_lanmuid", 2156).putExtra("key_kaoshi_moshi", 1));
-        waitFor(() -> PaperAnswerManager.getInstance().getPaperQuestionList() != null);
+        waitUntil(() -> PaperAnswerManager.getInstance().getPaperQuestionList() != null);
         assertEquals("智能组卷", text(detail, R.id.paper_details_name_textview));
         assertEquals("药学专业知识(一)", text(detail, R.id.paper_details_kaoshi_type));
         assertEquals("4道", text(detail, R.id.paper_details_count_textview));
@@ -235,12 +212,12 @@ public class AnsweringTest extends BackendTestBase {
         ZYDatiActivity dati = dati(new Intent().putExtra("key_paper_id", 2002).putExtra("key_paper_name", "第二章")
                 .putExtra("key_mode", 2).putExtra("key_kaoshi_moshi", 2).putExtra("key_lanmuid", 2155));
         dati.findViewById(R.id.dati_collect_tv).performClick();
-        waitFor(() -> text(dati, R.id.dati_collect_tv).equals("已收藏"));
+        waitUntil(() -> text(dati, R.id.dati_collect_tv).equals("已收藏"));
         Reply<ZYCollectionDetails> collected = new Reply<>();
         new PaperCollectionRequest().getPaperCollection(2, 2155, 2, collected);
         assertEquals("2002", collected.get().getData().get(0).getPaperId());
         dati.findViewById(R.id.dati_collect_tv).performClick();
-        waitFor(() -> text(dati, R.id.dati_collect_tv).equals("收藏"));
+        waitUntil(() -> text(dati, R.id.dati_collect_tv).equals("收藏"));
         Reply<ZYCollectionDetails> none = new Reply<>();
         new PaperCollectionRequest().getPaperCollection(2, 2155, 2, none);
         assertTrue(none.get().getData().isEmpty());
@@ -254,7 +231,7 @@ public class AnsweringTest extends BackendTestBase {
         choose(first, "B");
         assertEquals(View.VISIBLE, first.findViewById(R.id.subject_result).getVisibility());
         dati.onBackPressed();
-        waitFor(dati::isFinishing);
+        waitUntil(dati::isFinishing);
         Reply<ZYWeiWanChengBean> unfinished = new Reply<>();
         new UnfinishedExamApi().getUnfinishedExams(2, unfinished);
         ZYWeiWanChengBean.DataBean paper = unfinished.get().getData().get(0);
@@ -288,9 +265,9 @@ public class AnsweringTest extends BackendTestBase {
         save(3001, "215501");
         ZYPaperDetailActivity intelligent = detail(new Intent().putExtra("key_paper_type", 1)
                 .putExtra("key_lanmuid", 2156).putExtra("key_kaoshi_moshi", 1));
-        waitFor(() -> PaperAnswerManager.getInstance().getPaperQuestionList() != null);
+        waitUntil(() -> PaperAnswerManager.getInstance().getPaperQuestionList() != null);
         intelligent.findViewById(R.id.top_title_back).performClick();
-        waitFor(intelligent::isFinishing);
+        waitUntil(intelligent::isFinishing);
         ZYPaperDetailActivity past = detail(new Intent().putExtra("key_paperbean", pastPaper()).putExtra("key_paper_type", 3));
         past.findViewById(R.id.top_title_back).performClick();
         assertTrue(past.isFinishing());

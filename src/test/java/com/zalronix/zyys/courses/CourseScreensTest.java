@@ -2,7 +2,6 @@ package com.zalronix.zyys.courses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,34 +37,12 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class CourseScreensTest extends BackendTestBase {
-
-    private static void waitFor(BooleanSupplier shown) {
-        long deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!shown.getAsBoolean()) {
-            if (System.nanoTime() > deadline) {
-                fail("not shown within 10 s");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Clicks a bound view and lets its debouncer enable clicks again. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Hosts a tab of MainActivity in a plain activity. */
     private static FragmentActivity host(Fragment fragment) {
@@ -106,7 +83,7 @@ public class CourseScreensTest extends BackendTestBase {
         signIn(DEMO_MOBILE, DEMO_PASSWORD);
         FragmentActivity activity = host(new ZYCurriculumFrament());
         ListView list = activity.findViewById(R.id.curriculum_list);
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        waitUntil(() -> list.getAdapter().getCount() > 0);
         assertEquals("[执业中药全科精讲班  ¥1980.00, 执业中药综合直播班  ¥880.00]", items(list).toString());
 
         list.performItemClick(null, 0, 0);
@@ -123,7 +100,7 @@ public class CourseScreensTest extends BackendTestBase {
     public void playingAFreeLessonCountsItAndOpensIt() {
         FragmentActivity activity = host(new ZYFreeClassFragment());
         ListView list = activity.findViewById(R.id.free_class_list);
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        waitUntil(() -> list.getAdapter().getCount() > 0);
         assertEquals("[药事管理与法规 精讲第1讲]", items(list).toString());
 
         list.performItemClick(null, 0, 0);
@@ -131,7 +108,7 @@ public class CourseScreensTest extends BackendTestBase {
         assertEquals(ZYPlayActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("videoUrl").endsWith("603.mp4"));
         Map<String, Integer> views = server.state().table("course.trialViews", HashMap::new);
-        waitFor(() -> views.get("603") != null);
+        waitUntil(() -> views.get("603") != null);
         assertEquals(1, (int) views.get("603"));
     }
 
@@ -139,7 +116,7 @@ public class CourseScreensTest extends BackendTestBase {
     public void aDirectoryWithoutFreeLessonsShowsThePlaceholder() {
         SpUtils.put(ZYApplicationLike.getInstance(), "Builder", "3");
         FragmentActivity activity = host(new ZYFreeClassFragment());
-        waitFor(() -> activity.findViewById(R.id.free_class_content) == null);
+        waitUntil(() -> activity.findViewById(R.id.free_class_content) == null);
         assertEquals("暂无试听课程", ((TextView) activity.findViewById(R.id.TextView)).getText().toString());
     }
 
@@ -148,7 +125,7 @@ public class CourseScreensTest extends BackendTestBase {
         pay(signIn(DEMO_MOBILE, DEMO_PASSWORD).getUserId(), "101", "102");
         ZYMyCurriculumActivity activity = myCourses("2");
         ExpandableListView expand = activity.findViewById(R.id.recording_expand);
-        waitFor(() -> expand.getExpandableListAdapter() != null && expand.getExpandableListAdapter().getGroupCount() == 3);
+        waitUntil(() -> expand.getExpandableListAdapter() != null && expand.getExpandableListAdapter().getGroupCount() == 3);
 
         expand.expandGroup(0);
         expand.performItemClick(null, 1, 0);
@@ -165,10 +142,10 @@ public class CourseScreensTest extends BackendTestBase {
         pay(signIn(DEMO_MOBILE, DEMO_PASSWORD).getUserId(), "101", "102");
         ZYMyCurriculumActivity activity = myCourses("2");
         ((ViewPager) activity.findViewById(R.id.my_class_viewpager)).setCurrentItem(1);
-        waitFor(() -> activity.findViewById(R.id.live_class_list) != null);
+        waitUntil(() -> activity.findViewById(R.id.live_class_list) != null);
         ListView lives = activity.findViewById(R.id.live_class_list);
         ExpandableListView replays = activity.findViewById(R.id.live_replay_expand);
-        waitFor(() -> lives.getAdapter().getCount() == 1 && replays.getExpandableListAdapter().getGroupCount() == 1);
+        waitUntil(() -> lives.getAdapter().getCount() == 1 && replays.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals("[药学综合知识与技能 直播课  2030-06-01 19:30:00]", items(lives).toString());
 
         replays.expandGroup(0);
@@ -177,16 +154,16 @@ public class CourseScreensTest extends BackendTestBase {
         assertTrue(play.getBooleanExtra("isLive", false));
         ZYPlayActivity player = Robolectric.buildActivity(ZYPlayActivity.class, play).setup().get();
         ListView lessons = player.findViewById(R.id.play_lesson_list);
-        waitFor(() -> lessons.getAdapter().getCount() > 0);
+        waitUntil(() -> lessons.getAdapter().getCount() > 0);
         assertEquals("[药事管理与法规 直播答疑]", items(lessons).toString());
     }
 
     @Test
     public void signedOutTheRecordedListAsksToLogIn() {
         ZYMyCurriculumActivity activity = myCourses("2");
-        waitFor(() -> activity.findViewById(R.id.login_text) != null);
+        waitUntil(() -> activity.findViewById(R.id.login_text) != null);
         TextView login = activity.findViewById(R.id.login_text);
-        waitFor(() -> login.getVisibility() == View.VISIBLE);
+        waitUntil(() -> login.getVisibility() == View.VISIBLE);
         assertEquals("请先登录", login.getText().toString());
     }
 
@@ -204,14 +181,14 @@ public class CourseScreensTest extends BackendTestBase {
         ActivityController<ZYPlayActivity> controller = Robolectric.buildActivity(ZYPlayActivity.class, intent).setup();
         ZYPlayActivity activity = controller.get();
         ListView lessons = activity.findViewById(R.id.play_lesson_list);
-        waitFor(() -> lessons.getAdapter().getCount() > 0);
+        waitUntil(() -> lessons.getAdapter().getCount() > 0);
         assertEquals("[药学专业知识(一) 第1讲, 药学专业知识(一) 第2讲]", items(lessons).toString());
         assertTrue(shadowOf((android.widget.VideoView) activity.findViewById(R.id.play_video)).getVideoURIString().endsWith("501.mp4"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         click(activity.findViewById(R.id.top_title_back));
         controller.pause();
-        waitFor(() -> "210".equals(SpUtils.get(ZYApplicationLike.getInstance(), "PlayTime", "")));
+        waitUntil(() -> "210".equals(SpUtils.get(ZYApplicationLike.getInstance(), "PlayTime", "")));
         Reply<ZYStudyTime> time = new Reply<>();
         new StudyTimeApi().getStudyTime(time);
         assertEquals(210, time.get().getData().getTodayTime());

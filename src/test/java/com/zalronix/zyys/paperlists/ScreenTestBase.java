@@ -1,10 +1,6 @@
 package com.zalronix.zyys.paperlists;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,11 +11,8 @@ import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.golbal.ZYApplicationLike;
 import com.zalronix.zyys.utils.SpUtils;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /**
- * Screen tests of the paper lists: the directory as the question-bank tab stores it, and a bounded wait.
+ * Screen tests of the paper lists: the directory as the question-bank tab stores it, and the list's rows.
  */
 abstract class ScreenTestBase extends BackendTestBase {
 
@@ -27,22 +20,6 @@ abstract class ScreenTestBase extends BackendTestBase {
     static void chooseDirectory(int directory, String name) {
         SpUtils.put(ZYApplicationLike.getInstance(), "Builder", String.valueOf(directory));
         UserSession.setDirectoryName(name);
-    }
-
-    /** Runs the main looper until done holds (10 s at most). */
-    static void waitUntil(BooleanSupplier done) {
-        long deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!done.getAsBoolean()) {
-            if (System.nanoTime() > deadline) {
-                fail("the screen did not show the answer within 10 s");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     static RecyclerView rows(Activity activity) {
@@ -53,10 +30,6 @@ abstract class ScreenTestBase extends BackendTestBase {
     static String firstRow(Activity activity, int id) {
         RecyclerView rows = rows(activity);
         return rows.isShown() && rows.getChildCount() > 0 ? text(rows.getChildAt(0), id) : "";
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     static String text(View view, int id) {

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.zalronix.zyys.api.BackendTestBase;
 import com.zalronix.zyys.R;
 import com.zalronix.zyys.activity.ZYChapterActivity;
 import com.zalronix.zyys.activity.ZYCourseDetailsActivity;
@@ -53,7 +54,7 @@ import java.util.ArrayList;
 /**
  * The question tab (题库) hosted in a plain activity, driven through its views against the backend replacement.
  */
-public class QuestionsFragmentTest extends QuestionsTestBase {
+public class QuestionsFragmentTest extends BackendTestBase {
 
     private ActivityController<AppCompatActivity> host;
     private AppCompatActivity activity;

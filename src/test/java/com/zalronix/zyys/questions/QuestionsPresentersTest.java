@@ -2,6 +2,7 @@ package com.zalronix.zyys.questions;
 
 import static org.junit.Assert.assertEquals;
 
+import com.zalronix.zyys.api.BackendTestBase;
 import com.zalronix.zyys.contract.AdContract;
 import com.zalronix.zyys.golbal.ZYApplicationLike;
 import com.zalronix.zyys.httpbean.EmptyBean;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * An error path the question tab rests on, through its presenter, against the backend replacement.
  */
-public class QuestionsPresentersTest extends QuestionsTestBase {
+public class QuestionsPresentersTest extends BackendTestBase {
 
     /** What the presenters hand to the tab, in order. */
     private final List<Object> got = new ArrayList<>();

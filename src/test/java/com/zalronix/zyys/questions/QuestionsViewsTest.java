@@ -12,6 +12,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.zalronix.zyys.api.BackendTestBase;
 import com.zalronix.zyys.R;
 import com.zalronix.zyys.activity.ZYFuntalkActivity;
 import com.zalronix.zyys.activity.ZYWebActivity;
@@ -32,7 +33,7 @@ import java.util.List;
  * The question tab's views that are in the build: the rate prompt, the directory broadcast, the 客服 screen and
  * the web screen its links open.
  */
-public class QuestionsViewsTest extends QuestionsTestBase {
+public class QuestionsViewsTest extends BackendTestBase {
 
     private final List<String> got = new ArrayList<>();
 

@@ -1,11 +1,9 @@
 package com.zalronix.zyys.records;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,10 +22,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Record screens against the backend: the demo user in directory 2 (执业西药), papers answered through the api.
@@ -62,22 +58,6 @@ abstract class RecordsTestBase extends BackendTestBase {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    /** Runs the main looper until done holds (10 s at most). */
-    static void waitUntil(BooleanSupplier done) {
-        long deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!done.getAsBoolean()) {
-            if (System.nanoTime() > deadline) {
-                fail("the screen did not show the answer within 10 s");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** The texts of the visible text views of the screen, in layout order. */
     static List<String> shown(Activity activity) {
         List<String> texts = new ArrayList<>();
@@ -98,47 +78,9 @@ abstract class RecordsTestBase extends BackendTestBase {
         }
     }
 
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    /** Clicks the nearest clickable view holding the text view that shows text. */
-    static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            fail("no view shows " + text);
-        }
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
     /** Picks a paper type in the popup the screen shows. */
     static void choosePaperType(String title) {
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), title);
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -37,7 +37,7 @@ public class AccountScreensTest extends ShellTestBase {
     private void sendCode(ZYRegisterActivity screen, String mobile) {
         type(screen, R.id.regist_phone, mobile);
         click(screen, R.id.regist_get_code);
-        waitFor("the code", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the code", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(screen, R.id.regist_code, server.lastSmsCode(mobile));
     }
 
@@ -60,7 +60,7 @@ public class AccountScreensTest extends ShellTestBase {
         assertFalse(home.isFinishing());
 
         home.sendBroadcast(new Intent("com.zalronix.login.success"));
-        waitFor("the landing screen to close", home::isFinishing);
+        waitUntil("the landing screen to close", home::isFinishing);
 
         signIn(DEMO_MOBILE, DEMO_PASSWORD);
         ZYHomeActivity again = Robolectric.buildActivity(ZYHomeActivity.class).setup().get();
@@ -74,7 +74,7 @@ public class AccountScreensTest extends ShellTestBase {
         type(login, R.id.login_phone, DEMO_MOBILE);
         type(login, R.id.login_password, DEMO_PASSWORD);
         click(login, R.id.login_button);
-        waitFor("the login", login::isFinishing);
+        waitUntil("the login", login::isFinishing);
 
         assertTrue(UserSession.isLogin());
         assertEquals("1001", UserSession.getUserId());
@@ -92,7 +92,7 @@ public class AccountScreensTest extends ShellTestBase {
 
         type(login, R.id.login_password, "wrong");
         click(login, R.id.login_button);
-        waitFor("the refusal", () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the refusal", () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertFalse(UserSession.isLogin());
         assertEquals(0, SpUtils.get(login, "LoginCount", 0));
@@ -109,7 +109,7 @@ public class AccountScreensTest extends ShellTestBase {
         sendCode(register, MOBILE);
         type(register, R.id.regist_password, "secret1");
         click(register, R.id.regist_button);
-        waitFor("the registration", register::isFinishing);
+        waitUntil("the registration", register::isFinishing);
 
         assertTrue(UserSession.isLogin());
         assertEquals(true, SpUtils.get(register, "Record", false));
@@ -122,7 +122,7 @@ public class AccountScreensTest extends ShellTestBase {
         Dialog invite = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof InviteCodeDialog).findFirst().get();
         type(invite, R.id.invite_code_edit, "ZY1001");
         invite.findViewById(R.id.invite_confirm).performClick();
-        waitFor("the invite code", () -> !invite.isShowing());
+        waitUntil("the invite code", () -> !invite.isShowing());
         assertEquals("邀请码使用成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -133,7 +133,7 @@ public class AccountScreensTest extends ShellTestBase {
         sendCode(find, DEMO_MOBILE);
         type(find, R.id.regist_password, "found2");
         click(find, R.id.regist_button);
-        waitFor("the new password", find::isFinishing);
+        waitUntil("the new password", find::isFinishing);
 
         assertEquals("密码已重置，请登录", ShadowToast.getTextOfLatestToast());
         assertFalse(UserSession.isLogin());

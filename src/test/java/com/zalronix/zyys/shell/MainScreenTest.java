@@ -2,7 +2,6 @@ package com.zalronix.zyys.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +53,7 @@ public class MainScreenTest extends ShellTestBase {
 
     /** The NiceDialog of a layout once it shows. */
     private static DialogFragment niceDialog(MainActivity main, int layoutId) {
-        waitFor("the dialog " + layoutId, () -> main.getSupportFragmentManager().findFragmentByTag(String.valueOf(layoutId)) != null);
+        waitUntil("the dialog " + layoutId, () -> main.getSupportFragmentManager().findFragmentByTag(String.valueOf(layoutId)) != null);
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(String.valueOf(layoutId));
         assertTrue(dialog.getDialog().isShowing());
         return dialog;
@@ -65,7 +64,7 @@ public class MainScreenTest extends ShellTestBase {
     }
 
     private static void launchAdLoaded(MainActivity main) {
-        waitFor("the launch ad", () -> !"".equals(SpUtils.get(main, "AdImage", "")));
+        waitUntil("the launch ad", () -> !"".equals(SpUtils.get(main, "AdImage", "")));
     }
 
     @Test
@@ -94,7 +93,7 @@ public class MainScreenTest extends ShellTestBase {
     public void aNewerVersionOnTheServerShowsTheUpdateDialog() {
         server.state().seedArray("versions").get(0).getAsJsonObject().addProperty("appCode", "15");
         mainScreen();
-        waitFor("the update dialog", () -> updateDialog() != null);
+        waitUntil("the update dialog", () -> updateDialog() != null);
         AlertDialog dialog = updateDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent download = started();
@@ -121,13 +120,13 @@ public class MainScreenTest extends ShellTestBase {
         assertEquals(server.url() + "/images/ad-launch.png", SpUtils.get(main, "AdImage", ""));
         assertEquals("501", SpUtils.get(main, "AdTableId", ""));
         clickIn(ad, R.id.close_iv);
-        waitFor("the ad to close", () -> main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.layout.dialog_main_guanggao)) == null);
+        waitUntil("the ad to close", () -> main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.layout.dialog_main_guanggao)) == null);
 
         SpUtils.put(main, "AdImage", "");
         MainActivity again = mainScreen();
         launchAdLoaded(again);
         long settled = System.nanoTime() + 300_000_000L;
-        waitFor("other answers", () -> System.nanoTime() > settled);
+        waitUntil("other answers", () -> System.nanoTime() > settled);
         assertNull(again.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.layout.dialog_main_guanggao)));
     }
 
@@ -141,7 +140,7 @@ public class MainScreenTest extends ShellTestBase {
         assertTrue(agreement.getDialog().isShowing());
 
         clickIn(agreement, R.id.tvYes);
-        waitFor("the agreement", () -> (boolean) SpUtils.get(main, "isShowAgreement", false));
+        waitUntil("the agreement", () -> (boolean) SpUtils.get(main, "isShowAgreement", false));
         assertNull(agreement.getDialog());
         Reply<AgreementBean> status = new Reply<>();
         new AgreementApi().getAgreementStatus(status);
@@ -193,9 +192,9 @@ public class MainScreenTest extends ShellTestBase {
         dialog.findViewById(R.id.avatar_submit).performClick();
 
         Map<String, JsonObject> records = server.state().table("shell.records", HashMap::new);
-        waitFor("the record", () -> records.containsKey("1001"));
+        waitUntil("the record", () -> records.containsKey("1001"));
         assertEquals("{\"BaseNum\":120,\"PerfectNum\":100,\"WrongNum\":20}", records.get("1001").toString());
-        waitFor("the head image", () -> !server.state().accountById("1001").headImageUrl.isEmpty());
+        waitUntil("the head image", () -> !server.state().accountById("1001").headImageUrl.isEmpty());
     }
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAADAAAABACAIAAADTQmMRAAAAQ0lEQVR42u3OQQ0AAAgEoEtkMTPY3RbOBxsBSE2/"
