@@ -206,7 +206,6 @@ public final class BackendServer {
         AccountDataHandlers.install(this);
         CourseOrderHandlers.install(this);
         ProfileHandlers.install(this);
-        OrderPayHandlers.install(this);
         PaperHandlers.install(this);
         CarouselHandlers.install(this);
         ShellHandlers.install(this);

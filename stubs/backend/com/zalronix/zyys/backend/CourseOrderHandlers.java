@@ -48,6 +48,7 @@ public final class CourseOrderHandlers {
         s.register("YaoShiApi.UserInfoApi.GetAliPayKeyString", CourseOrderHandlers::aliPay);
         s.register("Common.AppPay.GetWeiXinPay", CourseOrderHandlers::weiXinPay);
         s.register("YaoShiApi.UserInfoApi.GetWeiXinParam", CourseOrderHandlers::weiXinParams);
+        s.register("YaoShiApi.UserInfoApi.GetOrderState", CourseOrderHandlers::orderState);
     }
 
     // ---- catalogue
@@ -237,7 +238,7 @@ public final class CourseOrderHandlers {
     // ---- orders
 
     /** Orders by orderId: {orderId, userId, packageId, packageName, cash, createDate, created, paid, payCash, financeConfirmDate, paymentTypeId, adTableIds}. */
-    static Map<String, JsonObject> orders(BackendState st) {
+    private static Map<String, JsonObject> orders(BackendState st) {
         return st.table("course.orders", LinkedHashMap::new);
     }
 
@@ -252,7 +253,7 @@ public final class CourseOrderHandlers {
     }
 
     /** "1" paid, "0" unpaid and still payable, "2" cancelled (the payment window ran out). */
-    static String state(BackendState st, JsonObject order) {
+    private static String state(BackendState st, JsonObject order) {
         if ("1".equals(str(order, "paid"))) {
             return "1";
         }
@@ -328,6 +329,13 @@ public final class CourseOrderHandlers {
         }
         o.getAsJsonArray("adTableIds").add(r.param("TableId"));
         return Reply.ok();
+    }
+
+    /** {session, OrderId}: data {state}: "True" when the user's order is paid, else "False". */
+    static JsonObject orderState(Request r) {
+        JsonObject data = new JsonObject();
+        data.addProperty("state", "1".equals(state(r.state, order(r, r.requireUser()))) ? "True" : "False");
+        return Reply.ok(data);
     }
 
     /** {session}: the user's orders, newest first: [{orderId, packageName, createDate, cash, state}]. */
