@@ -13,7 +13,6 @@ import com.zalronix.zyys.golbal.ZYApplicationLike;
 import com.zalronix.zyys.utils.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -22,17 +21,11 @@ import java.util.List;
 /** The "my" tab hosted alone; it joins the build with ZYLoginActivity, ZYMyOrderActivity and ZYMyCurriculumActivity. */
 public class MyFragmentTest extends ScreenTestBase {
 
-    private FragmentActivity host() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ZYMyFragment()).commitNow();
-        return host;
-    }
-
     @Test
     public void showsTheUserAndOpensEachScreen() {
         UserSession.setProfile("NickName", "演示用户");
         UserSession.setProfile("XueLi", "4");
-        FragmentActivity host = host();
+        FragmentActivity host = host(new ZYMyFragment());
         assertEquals("演示用户", text(host, R.id.my_name));
         waitUntil("study time", () -> text(host, R.id.my_study_time).startsWith("今日学习0分钟"));
 
@@ -58,7 +51,7 @@ public class MyFragmentTest extends ScreenTestBase {
     @Test
     public void signedOutEveryEntryButTheNewsAsksToLogIn() {
         SpUtils.put(ZYApplicationLike.getInstance(), "UserAuthKey", "");
-        FragmentActivity host = host();
+        FragmentActivity host = host(new ZYMyFragment());
         assertEquals("点击登录", text(host, R.id.my_name));
         click(host, R.id.my_message);
         assertEquals(".activity.ZYLoginActivity", shadowOf(host).getNextStartedActivity().getComponent().getShortClassName());
