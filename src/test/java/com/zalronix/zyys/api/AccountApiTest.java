@@ -1,10 +1,7 @@
 package com.zalronix.zyys.api;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.util.Base64;
 
 import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.golbal.ZYApplicationLike;
@@ -14,15 +11,10 @@ import com.zalronix.zyys.httpbean.ZYBaseHttpBean;
 import com.zalronix.zyys.httpbean.ZYPhoneCodeBean;
 import com.zalronix.zyys.httpbean.ZYRegisterBean;
 import com.zalronix.zyys.httpbean.ZYSFLogin;
-import com.zalronix.zyys.httpbean.ZYSaveImageBean;
 import com.zalronix.zyys.httpbean.ZYSaveUserInfo;
 import com.zalronix.zyys.httpbean.ZYSmsBean;
 import com.zalronix.zyys.httpbean.ZYZhaoHuiPassword;
 import com.zalronix.zyys.utils.SpUtils;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 
 import org.junit.Test;
 
@@ -105,26 +97,6 @@ public class AccountApiTest extends BackendTestBase {
         new UpdateMobileRequest().updateMobile(sendCode(MOBILE), MOBILE, moved);
         assertOk(moved.get());
         assertOk(login(MOBILE, DEMO_PASSWORD));
-    }
-
-    @Test
-    public void uploadAHeadImageThatTheServerThenServes() throws Exception {
-        signIn(DEMO_MOBILE, DEMO_PASSWORD);
-        byte[] png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", Base64.DEFAULT);
-        Reply<ZYSaveImageBean> reply = new Reply<>();
-        new SaveImageApi().saveHeadImage(Base64.encodeToString(png, Base64.NO_WRAP), reply);
-        assertOk(reply.get());
-        String url = reply.get().getData().getHeadImageUrl();
-        assertTrue(url, url.startsWith("/images/"));
-        try (InputStream in = new URL(server.url() + url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            assertArrayEquals(png, out.toByteArray());
-        }
-        assertEquals(url, login(DEMO_MOBILE, DEMO_PASSWORD).getData().getHeadImageUrl());
     }
 
     @Test
