@@ -1,8 +1,6 @@
 // Backend replacement: stand-in for the app's servers (not the real service). A user account.
 package com.zalronix.zyys.backend;
 
-import com.google.gson.JsonObject;
-
 /** One account; read from the seed's "accounts" entries with Gson (same lower-camel keys). */
 public final class Account {
     public String userId = "";
@@ -17,18 +15,4 @@ public final class Account {
     /** Third-party login binding (OpenType + OpenId), empty when none. */
     public String openType = "";
     public String openId = "";
-
-    /** The public profile (no password, no binding). */
-    public JsonObject toJson() {
-        JsonObject o = new JsonObject();
-        o.addProperty("userId", userId);
-        o.addProperty("userGroupId", userGroupId);
-        o.addProperty("nickName", nickName);
-        o.addProperty("mobile", mobile);
-        o.addProperty("headImageUrl", headImageUrl);
-        o.addProperty("xueLi", xueLi);
-        o.addProperty("sex", sex);
-        o.addProperty("workNianXian", workNianXian);
-        return o;
-    }
 }
