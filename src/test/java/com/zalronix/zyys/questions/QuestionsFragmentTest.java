@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.zalronix.zyys.api.BackendTestBase;
 import com.zalronix.zyys.R;
@@ -72,7 +71,7 @@ public class QuestionsFragmentTest extends BackendTestBase {
     }
 
     private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
+        return text(activity, id);
     }
 
     private RecyclerView list(int id) {
@@ -80,8 +79,7 @@ public class QuestionsFragmentTest extends BackendTestBase {
     }
 
     private void click(int id) {
-        view(id).performClick();
-        shadowOf(activity.getMainLooper()).idle();
+        click(view(id));
     }
 
     /** Waits for the next screen the tab starts. */

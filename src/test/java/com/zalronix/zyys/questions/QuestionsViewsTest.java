@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.zalronix.zyys.api.BackendTestBase;
 import com.zalronix.zyys.R;
@@ -89,10 +88,9 @@ public class QuestionsViewsTest extends BackendTestBase {
     public void theServiceScreenShowsTheContactsAndGoesBack() {
         ZYFuntalkActivity screen = Robolectric.buildActivity(ZYFuntalkActivity.class).setup().get();
 
-        String contacts = ((TextView) screen.findViewById(R.id.funtalk_content)).getText().toString();
+        String contacts = text(screen, R.id.funtalk_content);
         assertTrue(contacts, contacts.startsWith("客服热线："));
-        screen.findViewById(R.id.top_title_back).performClick();
-        shadowOf(screen.getMainLooper()).idle();
+        click(screen, R.id.top_title_back);
         assertTrue(screen.isFinishing());
     }
 
@@ -103,7 +101,7 @@ public class QuestionsViewsTest extends BackendTestBase {
 
         Intent started = shadowOf(host).getNextStartedActivity();
         ZYWebActivity web = Robolectric.buildActivity(ZYWebActivity.class, started).setup().get();
-        assertEquals("备考攻略", ((TextView) web.findViewById(R.id.top_title_content_tv)).getText().toString());
+        assertEquals("备考攻略", text(web, R.id.top_title_content_tv));
         assertEquals("https://www.example.com/huodong/801.html",
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }

@@ -129,7 +129,7 @@ public class AccountScreensTest extends ShellTestBase {
     @Test
     public void findThePasswordWithTheTextedCode() {
         ZYRegisterActivity find = registerScreen(1);
-        assertEquals("找回密码", ((android.widget.TextView) find.findViewById(R.id.top_title_content_tv)).getText().toString());
+        assertEquals("找回密码", text(find, R.id.top_title_content_tv));
         sendCode(find, DEMO_MOBILE);
         type(find, R.id.regist_password, "found2");
         click(find, R.id.regist_button);
