@@ -14,8 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
+import com.zalronix.zyys.api.BackendTestBase;
 import com.zalronix.zyys.R;
 import com.zalronix.zyys.activity.ZYChapterActivity;
 import com.zalronix.zyys.activity.ZYCourseDetailsActivity;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 /**
  * The question tab (题库) hosted in a plain activity, driven through its views against the backend replacement.
  */
-public class QuestionsFragmentTest extends QuestionsTestBase {
+public class QuestionsFragmentTest extends BackendTestBase {
 
     private ActivityController<AppCompatActivity> host;
     private AppCompatActivity activity;
@@ -71,7 +71,7 @@ public class QuestionsFragmentTest extends QuestionsTestBase {
     }
 
     private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
+        return text(activity, id);
     }
 
     private RecyclerView list(int id) {
@@ -79,8 +79,7 @@ public class QuestionsFragmentTest extends QuestionsTestBase {
     }
 
     private void click(int id) {
-        view(id).performClick();
-        shadowOf(activity.getMainLooper()).idle();
+        click(view(id));
     }
 
     /** Waits for the next screen the tab starts. */
