@@ -18,7 +18,6 @@ public class ZYCurriculumBean extends ZYBaseHttpBean {
         private String packageId;
         private String packageName;
         private String price;
-        private String packageImage;
 
         public String getPackageId() {
             return packageId;
@@ -30,10 +29,6 @@ public class ZYCurriculumBean extends ZYBaseHttpBean {
 
         public String getPrice() {
             return price;
-        }
-
-        public String getPackageImage() {
-            return packageImage;
         }
     }
 }

@@ -18,7 +18,6 @@ public class ZYGetAddressList extends ZYBaseHttpBean {
         private String tableId;
         private String xingMing;
         private String mobile;
-        private String address;
         private String province;
         private String city;
         private String isDefault;
@@ -33,10 +32,6 @@ public class ZYGetAddressList extends ZYBaseHttpBean {
 
         public String getMobile() {
             return mobile;
-        }
-
-        public String getAddress() {
-            return address;
         }
 
         public String getProvince() {

@@ -15,14 +15,8 @@ public class ZYMyLiveClassBean extends ZYBaseHttpBean {
 
     public static class DataBean {
 
-        private int liveId;
         private String liveName;
         private String startTime;
-        private String liveUrl;
-
-        public int getLiveId() {
-            return liveId;
-        }
 
         public String getLiveName() {
             return liveName;
@@ -30,10 +24,6 @@ public class ZYMyLiveClassBean extends ZYBaseHttpBean {
 
         public String getStartTime() {
             return startTime;
-        }
-
-        public String getLiveUrl() {
-            return liveUrl;
         }
     }
 }

@@ -17,10 +17,6 @@ public class ZYPaperQuestionListBean extends ZYBaseHttpBean {
         return questions;
     }
 
-    public float getTimeLimit() {
-        return timeLimit;
-    }
-
     public void setTimeLimit(float timeLimit) {
         this.timeLimit = timeLimit;
     }

@@ -16,24 +16,9 @@ public class ZYRecommendation extends ZYBaseHttpBean {
     public static class DataBean {
 
         private int relationId;
-        private String biaoTi;
-        private String xiangQingLianJie;
-        private String zhuanZaiLianJie;
 
         public int getRelationId() {
             return relationId;
-        }
-
-        public String getBiaoTi() {
-            return biaoTi;
-        }
-
-        public String getXiangQingLianJie() {
-            return xiangQingLianJie;
-        }
-
-        public String getZhuanZaiLianJie() {
-            return zhuanZaiLianJie;
         }
     }
 }
