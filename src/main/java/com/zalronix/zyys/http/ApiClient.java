@@ -44,13 +44,9 @@ public class ApiClient {
     }
 
     public static Retrofit getRetrofit(String baseUrl) {
-        return build(baseUrl, CLIENT);
-    }
-
-    private static Retrofit build(String baseUrl, OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(resolve(baseUrl))
-                .client(client)
+                .client(CLIENT)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
