@@ -44,9 +44,21 @@ public class ZYMyFragment extends BaseFragment implements StudyTimeContract.Stud
         return R.layout.fragment_my;
     }
 
+    /** Each time the tab comes into view (a tab switch, or back from the login or another screen). */
     @Override
-    public void loadData() {
-        showUser();
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
+            showUser();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
+            showUser();
+        }
     }
 
     /** The profile as UserSession keeps it (login answer and edits), then the study time. */

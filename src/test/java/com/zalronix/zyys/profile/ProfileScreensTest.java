@@ -125,7 +125,8 @@ public class ProfileScreensTest extends ScreenTestBase {
         ((EditText) form.findViewById(R.id.activity_detailed_address)).setText("文三路1号");
         waitUntil("cities loaded", () -> {
             click(form, R.id.activity_area_ll);
-            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+            android.widget.PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing();
         });
         android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         clickText(popup, province);

@@ -25,6 +25,7 @@ import com.zalronix.zyys.activity.ZYCourseDetailsActivity;
 import com.zalronix.zyys.activity.ZYLoginActivity;
 import com.zalronix.zyys.api.AgreementApi;
 import com.zalronix.zyys.api.Reply;
+import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.customview.AvatarDialog;
 import com.zalronix.zyys.golbal.ZYApplicationLike;
 import com.zalronix.zyys.httpbean.AgreementBean;
@@ -41,6 +42,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -69,7 +71,8 @@ public class MainScreenTest extends ShellTestBase {
 
     @Test
     public void theCourseTabAsksToLogInAndTheOtherTabsSwitchPages() {
-        MainActivity main = mainScreen();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         ((RadioButton) main.findViewById(R.id.home_kecheng)).performClick();
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
         assertEquals(ZYLoginActivity.class.getName(), started().getComponent().getClassName());
@@ -80,7 +83,15 @@ public class MainScreenTest extends ShellTestBase {
         ((RadioButton) main.findViewById(R.id.home_wode)).performClick();
         assertEquals(3, main.viewPager.getCurrentItem());
 
+        assertEquals("点击登录", text(main, R.id.my_name));
+
         signIn(DEMO_MOBILE, DEMO_PASSWORD);
+        controller.pause().resume(); // back from the login screen
+        assertEquals("未设置昵称", text(main, R.id.my_name));
+        UserSession.setProfile("NickName", "小药师");
+        ((RadioButton) main.findViewById(R.id.home_shiting)).performClick();
+        ((RadioButton) main.findViewById(R.id.home_wode)).performClick();
+        assertEquals("小药师", text(main, R.id.my_name));
         ((RadioButton) main.findViewById(R.id.home_kecheng)).performClick();
         assertEquals(1, main.viewPager.getCurrentItem());
     }
