@@ -60,7 +60,7 @@ public class DatikaGroupAdapter extends RecyclerView.Adapter {
 
     //创建答题卡一级容器
     public DatikaGroupHolder createGroupHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_datika, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_datika, parent, false);
         return new DatikaGroupHolder(view);
     }
 

@@ -56,7 +56,7 @@ public class LegacyDatikaGroupAdapter extends RecyclerView.Adapter {
 
     //创建答题卡一级容器
     public LegacyDatikaGroupHolder createGroupHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_datika, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_datika, parent, false);
         return new LegacyDatikaGroupHolder(view);
     }
 

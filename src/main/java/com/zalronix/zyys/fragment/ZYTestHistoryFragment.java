@@ -53,6 +53,7 @@ public class ZYTestHistoryFragment extends BaseFragment implements CollectionVie
         DividerItemDecoration decor = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         decor.setDrawable(ContextCompat.getDrawable(activity, R.drawable.recyclerview_divider));
         mRecyclerView.addItemDecoration(decor);
+        PresenterManager.getInstance().attach(this);
         mStateView = new EmptyPlaceholder(mRecyclerView);
         mPresenter = new CollectionPresenter(this, mStateView);
     }

@@ -21,6 +21,11 @@ public class PresenterManager {
         detached.add(view);
     }
 
+    /** A view created again (a fragment page attached once more) gets its results again. */
+    public synchronized void attach(Object view) {
+        detached.remove(view);
+    }
+
     public synchronized boolean isDetached(Object view) {
         return detached.contains(view);
     }

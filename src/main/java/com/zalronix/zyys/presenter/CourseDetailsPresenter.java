@@ -5,15 +5,19 @@ import android.text.TextUtils;
 
 import com.zalronix.zyys.api.CurriculumRequest;
 import com.zalronix.zyys.api.OrderRequest;
+import com.zalronix.zyys.api.ProductExamRequest;
 import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.contract.CourseDetailsContract;
 import com.zalronix.zyys.http.DataCallback;
 import com.zalronix.zyys.httpbean.CreateOrderId;
 import com.zalronix.zyys.httpbean.EmptyBean;
 import com.zalronix.zyys.httpbean.ZYCurriculumBean;
+import com.zalronix.zyys.httpbean.ZYPackage;
+
+import java.util.List;
 
 /**
- * Loads one course package (from the packages of the chosen directory) and buys it: creates the
+ * Loads one course package (from the packages of whichever exam holds it) and buys it: creates the
  * order and, when the screen was opened from an ad, reports the order against the ad's TableId.
  */
 public class CourseDetailsPresenter {
@@ -27,7 +31,30 @@ public class CourseDetailsPresenter {
     }
 
     public void loadPackage() {
-        new CurriculumRequest().getCurriculum(String.valueOf(UserSession.getDirectoryType()), "0", "0", new DataCallback<ZYCurriculumBean>() {
+        new ProductExamRequest().getAllProductExam(new DataCallback<ZYPackage>() {
+            @Override
+            public void onSuccess(ZYPackage data) {
+                if (!"true".equals(data.getResult())) {
+                    view.showToast(data.getErrMsg());
+                    return;
+                }
+                findPackage(data.getData(), 0);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                view.showToast(message);
+            }
+        });
+    }
+
+    /** Looks the package up among the packages of each exam in turn, from the index on. */
+    private void findPackage(final List<ZYPackage.DataBean> exams, final int index) {
+        if (index == exams.size()) {
+            view.showToast("暂无数据");
+            return;
+        }
+        new CurriculumRequest().getCurriculum(exams.get(index).getExamId(), "0", "0", new DataCallback<ZYCurriculumBean>() {
             @Override
             public void onSuccess(ZYCurriculumBean data) {
                 if (!"true".equals(data.getResult())) {
@@ -40,7 +67,7 @@ public class CourseDetailsPresenter {
                         return;
                     }
                 }
-                view.showToast("暂无数据");
+                findPackage(exams, index + 1);
             }
 
             @Override

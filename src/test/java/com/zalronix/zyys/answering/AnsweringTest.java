@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,6 +197,8 @@ public class AnsweringTest extends BackendTestBase {
         assertEquals("3", text(report, R.id.dati_report_defen));
         assertEquals("6", text(report, R.id.report_zongfen));
         assertEquals("共6题，答错1题", text(report, R.id.dati_top_total));
+        RecyclerView card = report.findViewById(R.id.dati_report_recyclerview);
+        assertEquals(card.getWidth(), card.getChildAt(0).getWidth()); // each group spans the card
     }
 
     @Test
@@ -275,5 +279,12 @@ public class AnsweringTest extends BackendTestBase {
         new UnfinishedExamApi().getUnfinishedExams(2, unfinished);
         assertEquals(1, unfinished.get().getData().size());
         assertEquals(3001, unfinished.get().getData().get(0).getPaperId());
+
+        ZYPaperDetailActivity none = detail(new Intent().putExtra("key_paper_type", 1)
+                .putExtra("key_lanmuid", 9999).putExtra("key_kaoshi_moshi", 1));
+        waitUntil(() -> "该栏目暂无智能组卷".equals(ShadowToast.getTextOfLatestToast()));
+        none.findViewById(R.id.top_title_back).performClick();
+        waitUntil(none::isFinishing); // the refused delete closes it too
+        assertEquals("试卷不存在", ShadowToast.getTextOfLatestToast());
     }
 }

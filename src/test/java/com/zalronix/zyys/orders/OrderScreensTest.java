@@ -85,10 +85,11 @@ public class OrderScreensTest extends BackendTestBase {
 
     @Test
     public void buyingAPackageMakesAnUnpaidOrderAndReportsTheAd() {
+        // a package of the other exam than the chosen directory (中药)
         Intent intent = new Intent(ZYApplicationLike.getInstance(), ZYCourseDetailsActivity.class);
-        intent.putExtra("packageId", 201).putExtra("TableId", "ad-31");
+        intent.putExtra("packageId", 101).putExtra("TableId", "ad-31");
         ZYCourseDetailsActivity a = Robolectric.buildActivity(ZYCourseDetailsActivity.class, intent).setup().get();
-        waitUntil("package", () -> text(a, R.id.course_details_name).equals("执业中药全科精讲班"));
+        waitUntil("package", () -> text(a, R.id.course_details_name).equals("执业西药全科精讲班"));
         assertEquals("￥1980.00", text(a, R.id.course_details_price));
 
         click(a, R.id.course_details_buy);
@@ -96,7 +97,7 @@ public class OrderScreensTest extends BackendTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ZYOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         JsonObject order = orders().get(next.getStringExtra("OrderId"));
-        assertEquals("201", order.get("packageId").getAsString());
+        assertEquals("101", order.get("packageId").getAsString());
         assertEquals("0", order.get("paid").getAsString());
         waitUntil("ad report", () -> order.getAsJsonArray("adTableIds").size() == 1);
         assertEquals("ad-31", order.getAsJsonArray("adTableIds").get(0).getAsString());

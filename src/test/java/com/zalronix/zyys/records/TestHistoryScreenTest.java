@@ -18,7 +18,7 @@ import java.util.Arrays;
 public class TestHistoryScreenTest extends RecordsTestBase {
 
     @Test
-    public void showsTheExamRecordsOfEachSubjectAndReloadsOnAnotherPaperType() throws JSONException {
+    public void showsTheExamRecordsOfEachSubjectAndReloadsOnAnotherPaperTypeAndBack() throws JSONException {
         answerPaper(2001, "215501:1:A", "215502:2:A", "215503:3:B");
         answerPaper(3001, "215501:1:A", "215502:2:A", "215504:4:5", "215506:16:21550601:1:B;21550602:1:C");
         ZYHistoricalTestActivity screen = start(ZYHistoricalTestActivity.class);
@@ -31,6 +31,10 @@ public class TestHistoryScreenTest extends RecordsTestBase {
         waitUntil(() -> shown(screen).contains(PAST_PAPER));
         assertFalse(shown(screen).contains(CHAPTER_PAPER));
         assertTrue(shown(screen).toString(), shown(screen).contains("得分 2    " + records(3).getData().get(0).getStartTime()));
+
+        click(screen, R.id.activity_historical_test_layout);
+        choosePaperType("章节练习"); // the same page's view is created again
+        waitUntil(() -> shown(screen).contains(CHAPTER_PAPER));
     }
 
     @Test
