@@ -63,10 +63,17 @@ public abstract class SubjectTabsActivity extends BaseActivity implements TabLay
         finish();
     }
 
+    /** A list reply shows only while its subject's tab is the chosen one. */
+    @Override
+    public void onBeanLoadedWithTag(Object tag, ZYBaseHttpBean bean) {
+        if (tag.equals(subjectId)) {
+            showList(bean);
+        }
+    }
+
     @Override
     public void onBeanLoaded(ZYBaseHttpBean bean) {
         if (!(bean instanceof ZYSubjectLanMuBean)) {
-            showList(bean);
             return;
         }
         List<ZYSubjectLanMuBean.DataBean> subjects = ((ZYSubjectLanMuBean) bean).getData();

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalronix.zyys.R;
+import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.contract.PlayLuBoContract;
 import com.zalronix.zyys.golbal.ZYApplicationLike;
 import com.zalronix.zyys.httpbean.ZYFreeAuditionsBean;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * Plays a course's lessons: the String extras subjectID, classTypeId, subj (title) and
  * key_directory_id name a recorded course (live replays with "isLive"); a trial lesson comes as
- * "videoUrl" alone. The time spent here is recorded as study time when the screen is left.
+ * "videoUrl" alone. The time spent here is recorded as study time when a signed-in user leaves.
  */
 public class ZYPlayActivity extends BaseActivity implements PlayLuBoContract.PlayView {
     @BindView(R.id.top_title_content_tv)
@@ -100,7 +101,7 @@ public class ZYPlayActivity extends BaseActivity implements PlayLuBoContract.Pla
     protected void onPause() {
         super.onPause();
         playedMillis += SystemClock.elapsedRealtime() - resumedAt;
-        if (isFinishing()) {
+        if (isFinishing() && UserSession.isLogin()) {
             presenter.saveStudyTime(this, (int) (playedMillis / 1000));
         }
     }

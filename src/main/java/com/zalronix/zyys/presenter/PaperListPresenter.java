@@ -7,7 +7,7 @@ import com.zalronix.zyys.mvp.MvpView;
 
 /**
  * Loads the lists of the paper screens (chapters, past papers) into the screen's
- * onBeanLoaded (see ViewCallback).
+ * onBeanLoadedWithTag, tagged with their subject id (see ViewCallback).
  */
 public class PaperListPresenter {
 
@@ -18,12 +18,12 @@ public class PaperListPresenter {
     }
 
     public void loadChapters(int examType, int subjectId) {
-        new ZhangJieExamListApi().getZhangJieExamList(examType, subjectId, deliver());
+        new ZhangJieExamListApi().getZhangJieExamList(examType, subjectId, new ViewCallback<>(view, subjectId, true));
     }
 
     /** 历年真题 (paper type 3) of one subject. */
     public void loadPastPapers(int examType, int subjectId) {
-        new ZhenTiExamListApi().getZhenTiExamList(examType, subjectId, 3, deliver());
+        new ZhenTiExamListApi().getZhenTiExamList(examType, subjectId, 3, new ViewCallback<>(view, subjectId, true));
     }
 
     protected <T extends ZYBaseHttpBean> ViewCallback<T> deliver() {

@@ -102,6 +102,11 @@ public class CourseScreensTest extends BackendTestBase {
         Map<String, Integer> views = server.state().table("course.trialViews", HashMap::new);
         waitUntil(() -> views.get("603") != null);
         assertEquals(1, (int) views.get("603"));
+
+        ActivityController<ZYPlayActivity> player = Robolectric.buildActivity(ZYPlayActivity.class, play).setup();
+        click(player.get().findViewById(R.id.top_title_back));
+        player.pause();
+        assertEquals("", SpUtils.get(ZYApplicationLike.getInstance(), "PlayDate", "")); // signed out: no study time
     }
 
     @Test

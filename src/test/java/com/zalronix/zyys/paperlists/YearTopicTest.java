@@ -9,10 +9,14 @@ import android.support.design.widget.TabLayout;
 import com.zalronix.zyys.R;
 import com.zalronix.zyys.activity.ZYPaperDetailActivity;
 import com.zalronix.zyys.activity.ZYYearTopicActivity;
+import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.httpbean.PaperBean;
+import com.zalronix.zyys.presenter.PaperListPresenter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class YearTopicTest extends ScreenTestBase {
 
@@ -24,6 +28,10 @@ public class YearTopicTest extends ScreenTestBase {
         TabLayout tabs = screen.findViewById(R.id.paper_list_tabs);
         tabs.getTabAt(1).select();
         waitUntil(() -> firstRow(screen, R.id.item_paper_name).equals("2023年药学专业知识(一)真题"));
+        // the first tab's list, answered only after the second tab was chosen, stays off it
+        ReflectionHelpers.<PaperListPresenter>getField(screen, "presenter").loadPastPapers(UserSession.getExamType(), 2155);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("2023年药学专业知识(一)真题", firstRow(screen, R.id.item_paper_name));
 
         rows(screen).getChildAt(0).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
