@@ -3,7 +3,7 @@ package com.zalronix.zyys.utils;
 import android.widget.ImageView;
 
 /**
- * Turns a section's arrow: down (180°) when the section opens, back up when it closes.
+ * Turns a section's arrow: up (180°) when the section opens, back down when it closes.
  */
 public class ArrowAnimUtil {
 
