@@ -18,6 +18,7 @@ public class ZYGetAddressList extends ZYBaseHttpBean {
         private String tableId;
         private String xingMing;
         private String mobile;
+        private String address;
         private String province;
         private String city;
         private String isDefault;
@@ -32,6 +33,10 @@ public class ZYGetAddressList extends ZYBaseHttpBean {
 
         public String getMobile() {
             return mobile;
+        }
+
+        public String getAddress() {
+            return address;
         }
 
         public String getProvince() {
