@@ -17,7 +17,7 @@ import com.zalronix.zyys.activity.ZYLoginActivity;
 import com.zalronix.zyys.activity.ZYMessageCenterActivity;
 import com.zalronix.zyys.activity.ZYMyCurriculumActivity;
 import com.zalronix.zyys.activity.ZYMyOrderActivity;
-import com.zalronix.zyys.activity.ZYNewAddressActivity;
+import com.zalronix.zyys.activity.ZYAddressListActivity;
 import com.zalronix.zyys.activity.ZYPersonalDataActivity;
 import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.contract.StudyTimeContract;
@@ -110,7 +110,7 @@ public class ZYMyFragment extends BaseFragment implements StudyTimeContract.Stud
                 startActivity(new Intent(activity, ZYHistoricalNewsActivity.class));
                 break;
             case R.id.my_address:
-                startActivity(new Intent(activity, ZYNewAddressActivity.class).putExtra("type", "0"));
+                startActivity(new Intent(activity, ZYAddressListActivity.class));
                 break;
             case R.id.my_feedback:
                 startActivity(new Intent(activity, ZYFeedBackActivity.class));

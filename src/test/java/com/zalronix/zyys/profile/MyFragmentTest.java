@@ -37,7 +37,7 @@ public class MyFragmentTest extends ScreenTestBase {
             opened.add(shadow.getNextStartedActivity().getComponent().getShortClassName().replace(".activity.ZY", ""));
         }
         assertEquals("[PersonalDataActivity, MyOrderActivity, MyCurriculumActivity, MessageCenterActivity, "
-                + "HistoricalNewsActivity, NewAddressActivity, FeedBackActivity]", opened.toString());
+                + "HistoricalNewsActivity, AddressListActivity, FeedBackActivity]", opened.toString());
 
         click(host, R.id.my_head_ll);
         ShadowActivity.IntentForResult profile = shadow.getNextStartedActivityForResult();
