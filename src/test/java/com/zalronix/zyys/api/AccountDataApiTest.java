@@ -3,12 +3,10 @@ package com.zalronix.zyys.api;
 import static org.junit.Assert.assertEquals;
 
 import com.zalronix.zyys.golbal.ZYApplicationLike;
-import com.zalronix.zyys.httpbean.ZYAddAddress;
 import com.zalronix.zyys.httpbean.ZYAddressDelete;
 import com.zalronix.zyys.httpbean.ZYCollection;
 import com.zalronix.zyys.httpbean.ZYConsultation;
 import com.zalronix.zyys.httpbean.ZYFragmentConsultation;
-import com.zalronix.zyys.httpbean.ZYGetAddressList;
 import com.zalronix.zyys.httpbean.ZYMessageList;
 import com.zalronix.zyys.httpbean.ZYRecommendation;
 
@@ -23,53 +21,6 @@ public class AccountDataApiTest extends BackendTestBase {
     @Before
     public void signInDemo() {
         signIn(DEMO_MOBILE, DEMO_PASSWORD);
-    }
-
-    private ZYAddAddress addAddress(String name, String mobile, String isDefault, String tableId) {
-        Reply<ZYAddAddress> reply = new Reply<>();
-        new AddAddressApi().addAddress(name, mobile, "人民路1号", isDefault, "北京", tableId, "北京市", reply);
-        return reply.get();
-    }
-
-    private List<ZYGetAddressList.DataBean> addresses() {
-        Reply<ZYGetAddressList> reply = new Reply<>();
-        new AddressListRequest().getAddressList(reply);
-        return reply.get().getData();
-    }
-
-    private static String defaults(List<ZYGetAddressList.DataBean> list) {
-        StringBuilder names = new StringBuilder();
-        for (ZYGetAddressList.DataBean address : list) {
-            if ("1".equals(address.getIsDefault())) {
-                names.append(address.getXingMing());
-            }
-        }
-        return names.toString();
-    }
-
-    @Test
-    public void addEditSetDefaultAndDeleteAddresses() {
-        assertEquals("true", addAddress("张三", "13800000001", "0", "0").getResult());
-        assertEquals("true", addAddress("李四", "13800000002", "1", "0").getResult());
-        assertEquals("false", addAddress("王五", "123", "0", "0").getResult());
-        List<ZYGetAddressList.DataBean> list = addresses();
-        assertEquals(2, list.size());
-        assertEquals("李四", defaults(list));
-
-        String first = list.get(0).getXingMing().equals("张三") ? list.get(0).getTableId() : list.get(1).getTableId();
-        assertEquals("true", addAddress("张三丰", "13800000001", "0", first).getResult());
-        Reply<ZYAddressDelete> setDefault = new Reply<>();
-        new SetDefaultAddressApi().setDefaultAddress(first, "1", setDefault);
-        assertEquals("true", setDefault.get().getResult());
-        assertEquals("张三丰", defaults(addresses()));
-
-        Reply<ZYAddressDelete> deleted = new Reply<>();
-        new AddressDeleteRequest().deleteAddress(first, deleted);
-        assertEquals("true", deleted.get().getResult());
-        assertEquals(1, addresses().size());
-        Reply<ZYAddressDelete> again = new Reply<>();
-        new AddressDeleteRequest().deleteAddress(first, again);
-        assertEquals("false", again.get().getResult());
     }
 
     private static List<Integer> ids(List<ZYMessageList.DataBean.ZiXunListBean> items) {

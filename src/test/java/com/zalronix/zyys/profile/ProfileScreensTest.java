@@ -11,11 +11,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalronix.zyys.R;
+import com.zalronix.zyys.activity.ZYAddressListActivity;
 import com.zalronix.zyys.activity.ZYFeedBackActivity;
 import com.zalronix.zyys.activity.ZYNewAddressActivity;
 import com.zalronix.zyys.activity.ZYPersonalDataActivity;
@@ -127,7 +130,7 @@ public class ProfileScreensTest extends ScreenTestBase {
             click(form, R.id.activity_area_ll);
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
         });
-        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         clickText(popup, province);
         clickText(popup, city);
         assertEquals(province + city, text(form, R.id.activity_area_tv));
@@ -137,21 +140,62 @@ public class ProfileScreensTest extends ScreenTestBase {
         return form;
     }
 
-    @Test
-    public void addThenEditAnAddressWithTheCityPicker() {
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), ZYNewAddressActivity.class).putExtra("type", "0");
-        assertEquals("新建收货地址", text(saveAddress(add, "张三", "浙江", "杭州"), R.id.top_title_right_content_tv));
-        ZYGetAddressList.DataBean saved = addresses().get(0);
-        assertEquals("张三|330000|330100", saved.getXingMing() + "|" + saved.getProvince() + "|" + saved.getCity());
+    /** The server's addresses as "name:cityId:isDefault". */
+    private String stored() {
+        StringBuilder s = new StringBuilder();
+        for (ZYGetAddressList.DataBean a : addresses()) {
+            s.append(a.getXingMing()).append(':').append(a.getCity()).append(':').append(a.getIsDefault()).append(' ');
+        }
+        return s.toString().trim();
+    }
 
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ZYNewAddressActivity.class).putExtra("type", "1")
-                .putExtra("name", "张三").putExtra("phone", "13800000009").putExtra("province", "浙江杭州")
-                .putExtra("address", "文三路1号").putExtra("ProvinceId", "330000").putExtra("CityId", "330100")
-                .putExtra("TableId", saved.getTableId());
-        saveAddress(edit, "张三丰", "广东", "深圳");
-        List<ZYGetAddressList.DataBean> list = addresses();
-        assertEquals(1, list.size());
-        assertEquals("张三丰|440000|440300", list.get(0).getXingMing() + "|" + list.get(0).getProvince() + "|" + list.get(0).getCity());
+    private static View row(Activity list, int position) {
+        return ((RecyclerView) list.findViewById(R.id.activity_address_rv)).getChildAt(position);
+    }
+
+    /** The rows the list shows: name, phone, place and mark of each, joined by spaces. */
+    private static String shown(Activity list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; row(list, i) != null; i++) {
+            for (int id : new int[]{R.id.item_address_name, R.id.item_address_phone, R.id.item_address_place, R.id.item_address_default}) {
+                texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+            }
+        }
+        return String.join(" ", texts);
+    }
+
+    /** Clicks view on the list, saves the form it opens and hands the form's result back; returns the form's extras. */
+    private static Intent saveFromList(Activity list, View view, String name, String province, String city) {
+        click(view);
+        ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
+        Activity form = saveAddress(opened.intent, name, province, city);
+        shadowOf(list).receiveResult(opened.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        return opened.intent;
+    }
+
+    @Test
+    public void addEditMakeDefaultAndDeleteAddressesFromTheList() {
+        Activity list = Robolectric.buildActivity(ZYAddressListActivity.class).setup().get();
+        waitUntil("empty list", () -> list.findViewById(R.id.TextView) != null);
+        assertEquals("暂无数据", text(list, R.id.TextView));
+        assertEquals("0", saveFromList(list, list.findViewById(R.id.activity_address_new), "李雷", "浙江", "杭州").getStringExtra("type"));
+        saveFromList(list, list.findViewById(R.id.activity_address_new), "韩梅梅", "广东", "佛山");
+        waitUntil("two rows", () -> shown(list).equals("李雷 13800000009 浙江杭州 文三路1号 设为默认 韩梅梅 13800000009 广东佛山 文三路1号 设为默认"));
+        assertEquals("李雷:330100:0 韩梅梅:440600:0", stored());
+
+        Intent edit = saveFromList(list, row(list, 1), "韩梅梅", "浙江", "宁波");
+        assertEquals("1|广东佛山|440000|440600|" + addresses().get(1).getTableId(), edit.getStringExtra("type") + "|" + edit.getStringExtra("province")
+                + "|" + edit.getStringExtra("ProvinceId") + "|" + edit.getStringExtra("CityId") + "|" + edit.getStringExtra("TableId"));
+        waitUntil("edited row", () -> shown(list).equals("李雷 13800000009 浙江杭州 文三路1号 设为默认 韩梅梅 13800000009 浙江宁波 文三路1号 设为默认"));
+        assertEquals("李雷:330100:0 韩梅梅:330200:0", stored());
+
+        clickText(row(list, 1), "设为默认");
+        waitUntil("default marked", () -> shown(list).equals("李雷 13800000009 浙江杭州 文三路1号 设为默认 韩梅梅 13800000009 浙江宁波 文三路1号 默认地址"));
+        assertEquals("李雷:330100:0 韩梅梅:330200:1", stored());
+
+        clickText(row(list, 0), "删除");
+        waitUntil("row deleted", () -> shown(list).equals("韩梅梅 13800000009 浙江宁波 文三路1号 默认地址"));
+        assertEquals("韩梅梅:330200:1", stored());
     }
 
     private List<JsonObject> feedback() {
