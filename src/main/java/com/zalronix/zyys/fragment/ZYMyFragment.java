@@ -11,13 +11,13 @@ import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
 import com.zalronix.zyys.R;
+import com.zalronix.zyys.activity.ZYAddressListActivity;
 import com.zalronix.zyys.activity.ZYFeedBackActivity;
 import com.zalronix.zyys.activity.ZYHistoricalNewsActivity;
 import com.zalronix.zyys.activity.ZYLoginActivity;
 import com.zalronix.zyys.activity.ZYMessageCenterActivity;
 import com.zalronix.zyys.activity.ZYMyCurriculumActivity;
 import com.zalronix.zyys.activity.ZYMyOrderActivity;
-import com.zalronix.zyys.activity.ZYAddressListActivity;
 import com.zalronix.zyys.activity.ZYPersonalDataActivity;
 import com.zalronix.zyys.common.UserSession;
 import com.zalronix.zyys.contract.StudyTimeContract;
@@ -27,7 +27,7 @@ import com.zalronix.zyys.presenter.StudyTimePresenter;
 
 /**
  * The "my" tab: the signed-in user's head image, name and study time, and the entries to the
- * profile, orders, courses, messages, news, a new address and feedback. Signed out, every entry
+ * profile, orders, courses, messages, news, the addresses and feedback. Signed out, every entry
  * but the news opens the login screen.
  */
 public class ZYMyFragment extends BaseFragment implements StudyTimeContract.StudyTimeView {
