@@ -108,8 +108,11 @@ public final class AccountHandlers {
         return Reply.ok(data);
     }
 
-    /** {UserAuthKey, UserGroupId, TimeStamp, AppId, UserName}: a code to a registered mobile. */
+    /** {UserAuthKey, UserGroupId, TimeStamp, AppId, UserName, Type}: a code of that kind to a registered mobile. */
     static JsonObject sendCodeToUser(Request r) {
+        if (!r.has("Type")) {
+            throw new Refusal("缺少验证码类型");
+        }
         Account a = registered(r.state, mobile(r.param("UserName")));
         r.state.sendSms(a.mobile);
         return Reply.ok();

@@ -101,6 +101,7 @@ public abstract class BaseActivity<T extends ZYBaseHttpBean> extends AppCompatAc
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        loadingDialog.dismiss();
         // Unbinding and detaching keeps presenters from calling into a destroyed activity.
         PresenterManager.getInstance().detach(this);
     }

@@ -286,9 +286,10 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onErrorSubjectsLoaded(ZYErrorSubject subject) {
-        // A fresh adapter is built for each load. An empty result leaves errorSubjects empty,
-        // which blocks entering edit mode.
+        // A fresh adapter is built for each load, and the selection starts again from none. An
+        // empty result leaves errorSubjects empty, which blocks entering edit mode.
         errorSubjects = subject.getData();
+        resetSelection();
         if (errorSubjects.size() > 0) {
             adapter = new ErrorSubjectAdapter(activity, subject);
             activityCollectionTestRv.setAdapter(adapter);

@@ -218,9 +218,14 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageList
     }
 
     /**
-     * Puts the bottom bar back to its empty look: count "(0)", label "全选", delete disabled.
+     * Clears the selection and puts the bottom bar back to its empty look: count "(0)", label
+     * "全选", delete disabled.
      */
     private void resetSelection() {
+        mSelectedCount = 0;
+        for (int i = 0; mMessageList != null && i < mMessageList.size(); i++) {
+            mMessageList.get(i).setSelect(false);
+        }
         mTvSelectNum.setText("(" + String.valueOf(0) + ")");
         mAllSelected = false;
         mSelectAll.setText("全选");
@@ -336,7 +341,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageList
                 builder.append(mMessageList.get(i).getBiaoTi() + ",");
             }
         }
-        // The local list is not changed here. It is reloaded only when onDeleteResult arrives.
+        // The local list keeps its entries here. It is reloaded only when onDeleteSuccess arrives.
         deleteRecords(builder.substring(0, builder.length() - 1));
         mSelectedCount = 0;
         mTvSelectNum.setText("(" + String.valueOf(0) + ")");
@@ -344,7 +349,9 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageList
         top_title_right_delete.setText("编辑");
         mLlMycollectionBottomDialog.setVisibility(View.GONE);
         mEditing = false;
+        mEditState = STATE_NORMAL;
         resetSelection();
+        mAdapter.setEditState(mEditState);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -359,8 +366,8 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageList
     }
 
     private void deleteRecords(String deleteIds) {
-        // Only onDeleteSuccess acts. It reloads the list and shows the server message. The other
-        // callbacks do nothing.
+        // onDeleteSuccess reloads the list and shows the server message; a refused or failed
+        // delete shows why. The request start and end do nothing.
         new ErrorRecordDeleter(new RequestCallbacks.DeleteResultListener() {
 
             @Override
@@ -371,7 +378,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageList
 
             @Override
             public void onDeleteFailed(String msg) {
-
+                ToastUtils.show(msg);
             }
 
             @Override
@@ -386,7 +393,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageList
 
             @Override
             public void onDeleteError(String msg) {
-
+                ToastUtils.show(msg);
             }
         }, deleteIds, "XiaoXiRecords").delete();
     }

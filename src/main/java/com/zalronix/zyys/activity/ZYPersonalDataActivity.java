@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -334,6 +335,24 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
                 ToastUtils.show("设备没有SD卡！");
             }
         }
+    }
+
+    /**
+     * The camera and crop screens may outlive this one, so the uris their results are read from
+     * are kept across a re-creation.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putParcelable("cropUri", cropUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+        cropUri = savedInstanceState.getParcelable("cropUri");
     }
 
     @Override

@@ -116,7 +116,7 @@ public class PaperAnswerManager {
                                     String lastAnswer = subBean.getLastAnswer();
                                     // Counts sub-questions that are correct or left blank. When
                                     // all are, the case is not listed.
-                                    if (lastAnswer.equals(answer) || lastAnswer.equals("")) {
+                                    if (TextUtils.isEmpty(lastAnswer) || lastAnswer.equals(answer)) {
                                         subCount++;
                                     }
                                 }

@@ -26,6 +26,7 @@ public class AuthKeyApi implements AuthKeyContract.Api {
         requestParams.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
         requestParams.put("AppId", 20);
         requestParams.put("UserName", userName);
+        requestParams.put("Type", type);
         // This call uses sign with method version "1". The version-2 calls here use signSecure.
         String Token = requestParams.sign(requestParams);
         ApiClientSecure.forUrl("https://api.example/app/api/")

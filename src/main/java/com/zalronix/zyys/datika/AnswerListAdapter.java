@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zalronix.zyys.R;
 import com.zalronix.zyys.httpbean.QuestionsBean;
 import com.zalronix.zyys.utils.ImageLoader2;
@@ -66,6 +67,11 @@ public class AnswerListAdapter extends RecyclerView.Adapter {
                 AnswerImageHolder imageHolder = (AnswerImageHolder) holder;
                 imageLoader.loadImage(imageHolder.imageView, answer);
             }
+        } else if (getItemViewType(position) == 1) {
+            // A recycled holder must not keep the previous row's answer.
+            ((AnswerTextHolder) holder).textView.setText("");
+        } else {
+            Glide.clear(((AnswerImageHolder) holder).imageView);
         }
     }
 

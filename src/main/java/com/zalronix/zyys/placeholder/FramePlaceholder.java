@@ -24,8 +24,9 @@ public class FramePlaceholder implements PlaceholderView {
         // Params are read before removal so the frame can take over the original's slot.
         ViewGroup.LayoutParams layoutParams = originalView.getLayoutParams();
         FrameLayout holder = new FrameLayout(originalView.getContext());
+        int index = parent.indexOfChild(originalView);
         parent.removeView(originalView);
-        parent.addView(holder, layoutParams);
+        parent.addView(holder, index, layoutParams);
         layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View view = new View(originalView.getContext());

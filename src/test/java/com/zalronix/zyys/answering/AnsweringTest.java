@@ -27,6 +27,7 @@ import com.zalronix.zyys.api.UnfinishedExamApi;
 import com.zalronix.zyys.api.UploadAnswersApi;
 import com.zalronix.zyys.api.ZhenTiExamListApi;
 import com.google.gson.Gson;
+import com.zalronix.zyys.httpbean.DatikaBean;
 import com.zalronix.zyys.httpbean.PaperBean;
 import com.zalronix.zyys.httpbean.QuestionsBean;
 import com.zalronix.zyys.httpbean.ZYCollectionDetails;
@@ -246,13 +247,17 @@ public class AnsweringTest extends BackendTestBase {
 
     @Test
     public void wrongAnswersAfterAWrongCaseKeepTheirOwnNumbers() {
-        ZYPaperQuestionListBean paper = new Gson().fromJson("{questions:[{sbjId:'1',sbjType:'16',"
-                + "sbjSubContentList:[{sbjId:'11',sbjType:'1',answer:'A',lastAnswer:'B'}]},"
-                + "{sbjId:'2',sbjType:'1',answer:'A',lastAnswer:'C'}]}", ZYPaperQuestionListBean.class);
+        ZYPaperQuestionListBean paper = new Gson().fromJson("{questions:[{sbjId:'1',sbjType:'16',sbjTypeName:'案例',"
+                + "sbjSubContentList:[{sbjId:'11',sbjType:'1',answer:'A',lastAnswer:'B'},{sbjId:'12',sbjType:'1',answer:'C'}]},"
+                + "{sbjId:'2',sbjType:'1',sbjTypeName:'单选',answer:'A',lastAnswer:'C'}]}", ZYPaperQuestionListBean.class);
         PaperAnswerManager.getInstance().setPaperQuestionList(paper);
         List<QuestionsBean> wrong = PaperAnswerManager.getInstance().getWrongQuestions(true);
         assertEquals(0, wrong.get(0).getIndex());
         assertEquals(1, wrong.get(1).getIndex());
+        // the wrong-answer card lists every row of the case, the unanswered one too
+        List<DatikaBean> card = PaperAnswerManager.getInstance().buildAnswerCard(true);
+        assertEquals(2, card.get(0).getQuestionList().size());
+        assertEquals(2, card.size());
     }
 
     private static void save(int paperId, String sbjId) throws JSONException {

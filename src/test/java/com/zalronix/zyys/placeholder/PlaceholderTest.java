@@ -69,7 +69,10 @@ public class PlaceholderTest {
 
     @Test
     public void framePlaceholderKeepsTheOriginalAttachedUnderTheText() {
+        View last = new View(parent.getContext());
+        parent.addView(last);
         FramePlaceholder frame = new FramePlaceholder(list);
+        assertSame(last, parent.getChildAt(2));
         ViewGroup holder = (ViewGroup) parent.getChildAt(1);
         assertEquals(FrameLayout.class, holder.getClass());
         assertEquals(200, holder.getLayoutParams().height);

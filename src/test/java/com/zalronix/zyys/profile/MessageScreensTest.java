@@ -81,6 +81,30 @@ public class MessageScreensTest extends ScreenTestBase {
         click(screen, R.id.btn_delete);
         waitUntil("list reloaded", () -> rows(screen, rv) == 1);
         assertEquals(messagesOnServer(), java.util.Collections.singletonList("欢迎使用执业药师题库"));
+        click(screen, R.id.top_title_right_delete);
+        assertEquals("取消", text(screen, R.id.top_title_right_delete));
+    }
+
+    @Test
+    public void cancellingEditModeDropsTheSelection() {
+        ActivityController<ZYMessageCenterActivity> controller = Robolectric.buildActivity(ZYMessageCenterActivity.class).create();
+        Activity screen = controller.get();
+        int rv = R.id.activity_message_center_rv;
+        waitUntil("messages shown", () -> rows(screen, rv) == 3);
+        RecyclerView.Adapter<?> first = list(screen, rv).getAdapter();
+        controller.start().resume().visible();
+        waitUntil("messages shown again", () -> list(screen, rv).getAdapter() != first);
+        List<String> kept = messagesOnServer();
+        click(screen, R.id.top_title_right_delete);
+        clickRow(screen, rv, 0);
+        click(screen, R.id.top_title_right_delete);
+        click(screen, R.id.top_title_right_delete);
+        clickRow(screen, rv, 1);
+        assertEquals("(1)", text(screen, R.id.tv_select_num));
+        click(screen, R.id.btn_delete);
+        waitUntil("list reloaded", () -> rows(screen, rv) == 2);
+        kept.remove(1);
+        assertEquals(kept, messagesOnServer());
     }
 
     @Test

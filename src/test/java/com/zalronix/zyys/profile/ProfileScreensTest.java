@@ -31,6 +31,7 @@ import com.zalronix.zyys.httpbean.ZYGetAddressList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -91,7 +92,8 @@ public class ProfileScreensTest extends ScreenTestBase {
     public void pickCropAndUploadAHeadImage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity screen = Robolectric.buildActivity(ZYPersonalDataActivity.class, profileExtras()).setup().get();
+        ActivityController<ZYPersonalDataActivity> controller = Robolectric.buildActivity(ZYPersonalDataActivity.class, profileExtras()).setup();
+        Activity screen = controller.get();
         click(screen, R.id.activity_personal_head_ll);
         pick("从相册选择");
         ShadowActivity shadow = shadowOf(screen);
@@ -103,7 +105,8 @@ public class ProfileScreensTest extends ScreenTestBase {
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         jpeg(new File(cropped.getPath()).getName()); // the crop screen writes its output
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, null);
+        // the system may recreate the screen while the crop screen is in front
+        shadowOf(controller.recreate().get()).callOnActivityResult(crop.requestCode, Activity.RESULT_OK, null);
 
         waitUntil("uploaded", () -> "上传头像成功！".equals(ShadowToast.getTextOfLatestToast()));
         String url = demo().headImageUrl;

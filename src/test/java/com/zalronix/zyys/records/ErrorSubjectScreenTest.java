@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.zalronix.zyys.R;
@@ -65,6 +66,19 @@ public class ErrorSubjectScreenTest extends RecordsTestBase {
         waitUntil(() -> shown(screen).contains("暂无数据"));
         assertTrue(shown(screen).contains("编辑"));
         assertEquals(0, errors().size());
+    }
+
+    @Test
+    public void anotherTabDropsTheSelectionSoDeleteSendsNothing() throws JSONException {
+        answerPaper(2001, "215501:1:B");
+        ZYErrorSubjectActivity screen = start(ZYErrorSubjectActivity.class);
+        waitUntil(() -> shown(screen).contains(CHAPTER_PAPER));
+        click(screen, R.id.top_title_right_delete);
+        clickText(screen.getWindow().getDecorView(), CHAPTER_PAPER);
+        ((TabLayout) screen.findViewById(R.id.collection_tab_layout)).getTabAt(1).select();
+        waitUntil(() -> shown(screen).contains("暂无数据"));
+        click(screen, R.id.btn_delete);
+        assertEquals(1, errors().size());
     }
 
     @Test
