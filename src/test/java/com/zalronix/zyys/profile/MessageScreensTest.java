@@ -63,9 +63,8 @@ public class MessageScreensTest extends ScreenTestBase {
         return titles(reply);
     }
 
-    @Test
-    public void selectAllButOneMessageAndDeleteThem() {
-        // The screen asks for the list on create and again on resume: let both answers arrive before editing.
+    /** The message list once both its loads have answered: the screen asks on create and again on resume. */
+    private static Activity messageCenter() {
         ActivityController<ZYMessageCenterActivity> controller = Robolectric.buildActivity(ZYMessageCenterActivity.class).create();
         Activity screen = controller.get();
         int rv = R.id.activity_message_center_rv;
@@ -73,6 +72,13 @@ public class MessageScreensTest extends ScreenTestBase {
         RecyclerView.Adapter<?> first = list(screen, rv).getAdapter();
         controller.start().resume().visible();
         waitUntil("messages shown again", () -> list(screen, rv).getAdapter() != first);
+        return screen;
+    }
+
+    @Test
+    public void selectAllButOneMessageAndDeleteThem() {
+        Activity screen = messageCenter();
+        int rv = R.id.activity_message_center_rv;
         click(screen, R.id.top_title_right_delete);
         click(screen, R.id.select_all);
         assertEquals("(3)|取消全选", text(screen, R.id.tv_select_num) + "|" + text(screen, R.id.select_all));
@@ -87,13 +93,8 @@ public class MessageScreensTest extends ScreenTestBase {
 
     @Test
     public void cancellingEditModeDropsTheSelection() {
-        ActivityController<ZYMessageCenterActivity> controller = Robolectric.buildActivity(ZYMessageCenterActivity.class).create();
-        Activity screen = controller.get();
+        Activity screen = messageCenter();
         int rv = R.id.activity_message_center_rv;
-        waitUntil("messages shown", () -> rows(screen, rv) == 3);
-        RecyclerView.Adapter<?> first = list(screen, rv).getAdapter();
-        controller.start().resume().visible();
-        waitUntil("messages shown again", () -> list(screen, rv).getAdapter() != first);
         List<String> kept = messagesOnServer();
         click(screen, R.id.top_title_right_delete);
         clickRow(screen, rv, 0);
