@@ -16,7 +16,7 @@ import com.zalronix.zyys.datika.AnswerListAdapter;
 import com.zalronix.zyys.datika.QuestionPagerAdapter;
 import com.zalronix.zyys.httpbean.QuestionsBean;
 import com.zalronix.zyys.listener.subject.OnAnswerSelectedListener;
-import com.zalronix.zyys.utils.ImageLoader2;
+import com.zalronix.zyys.utils.QuestionImageLoader;
 
 import java.util.Arrays;
 import java.util.List;
@@ -86,7 +86,7 @@ public class SubjectTypeView extends BaseSubjectView {
      * sub is null for a question of its own; for a case, the page of its sub-question at position.
      */
     public void bindSubject(QuestionsBean question, QuestionsBean.SbjSubContentListBean sub, int displayMode,
-                            int position, String rightLabel, String userLabel, ImageLoader2 imageLoader,
+                            int position, String rightLabel, String userLabel, QuestionImageLoader imageLoader,
                             QuestionPagerAdapter.PracticeMode practiceMode, String sourceId, String sourceType,
                             int sourceMode, Object extra, String collectFlag, int style, boolean showAnswer) {
         this.question = question;

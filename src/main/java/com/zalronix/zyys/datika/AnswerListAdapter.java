@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalronix.zyys.R;
 import com.zalronix.zyys.httpbean.QuestionsBean;
-import com.zalronix.zyys.utils.ImageLoader2;
+import com.zalronix.zyys.utils.QuestionImageLoader;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ import java.util.List;
 public class AnswerListAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
-    private ImageLoader2 imageLoader;
+    private QuestionImageLoader imageLoader;
     private List<QuestionsBean.AnswerList> answers;
 
-    public AnswerListAdapter(Context context, ImageLoader2 imageLoader, List<QuestionsBean.AnswerList> answers) {
+    public AnswerListAdapter(Context context, QuestionImageLoader imageLoader, List<QuestionsBean.AnswerList> answers) {
         this.context = context;
         inflater = LayoutInflater.from(this.context);
         this.imageLoader = imageLoader;

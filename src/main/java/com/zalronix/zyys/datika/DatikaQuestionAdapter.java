@@ -42,7 +42,7 @@ public class DatikaQuestionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public challenge_DatikaQuestionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DatikaQuestionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
@@ -55,19 +55,19 @@ public class DatikaQuestionAdapter extends RecyclerView.Adapter {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((challenge_DatikaQuestionHolder) holder, position);
+        bindItem((DatikaQuestionHolder) holder, position);
     }
 
     //创建答题卡二级容器
-    public challenge_DatikaQuestionHolder createItemHolder(ViewGroup parent, int viewType) {
+    public DatikaQuestionHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_datika_subject_layout, null);
-        return new challenge_DatikaQuestionHolder(view);
+        return new DatikaQuestionHolder(view);
     }
 
     //绑定答题卡二级条目
     @SuppressLint("SetTextI18n")
 
-    public void bindItem(challenge_DatikaQuestionHolder holder, int position) {
+    public void bindItem(DatikaQuestionHolder holder, int position) {
         QuestionsBean questionsBean = questions.get(position);
         // Shown numbers are one-based: index 0 displays "1".
         holder.numberView.setText("" + (questionsBean.getIndex() + 1));
@@ -187,10 +187,10 @@ public class DatikaQuestionAdapter extends RecyclerView.Adapter {
     }
 
     //答题卡二级容器
-    public class challenge_DatikaQuestionHolder extends RecyclerView.ViewHolder {
+    public class DatikaQuestionHolder extends RecyclerView.ViewHolder {
         TextView numberView;
 
-        public challenge_DatikaQuestionHolder(View itemView) {
+        public DatikaQuestionHolder(View itemView) {
             super(itemView);
             numberView = itemView.findViewById(R.id.item_datika_subject_subjectid);
         }

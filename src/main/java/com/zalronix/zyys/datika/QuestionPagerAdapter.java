@@ -16,7 +16,7 @@ import com.zalronix.zyys.customview.SubjectTypeView;
 import com.zalronix.zyys.httpbean.QuestionsBean;
 import com.zalronix.zyys.listener.subject.OnAnswerChangeListener;
 import com.zalronix.zyys.listener.subject.OnAnswerSelectedListener;
-import com.zalronix.zyys.utils.ImageLoader2;
+import com.zalronix.zyys.utils.QuestionImageLoader;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class QuestionPagerAdapter extends PagerAdapter implements OnAnswerSelect
     private final PracticeMode practiceMode;
     private final String collectFlag;
     private final boolean showAnswer;
-    private final ImageLoader2 imageLoader;
+    private final QuestionImageLoader imageLoader;
     private final SparseArray<ViewPager> subPagers = new SparseArray<>();
     private OnAnswerChangeListener answerListener;
 
@@ -51,7 +51,7 @@ public class QuestionPagerAdapter extends PagerAdapter implements OnAnswerSelect
         this.practiceMode = practiceMode;
         this.collectFlag = collectFlag;
         this.showAnswer = showAnswer;
-        imageLoader = new ImageLoader2(activity);
+        imageLoader = new QuestionImageLoader(activity);
     }
 
     public void setAnswerListener(OnAnswerChangeListener listener) {

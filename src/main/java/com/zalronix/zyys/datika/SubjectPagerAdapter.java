@@ -12,7 +12,7 @@ import com.zalronix.zyys.customview.subject.BaseSubjectView;
 import com.zalronix.zyys.listener.subject.OnAnswerChangeListener;
 import com.zalronix.zyys.listener.subject.OnAnswerSelectedListener;
 import com.zalronix.zyys.httpbean.QuestionsBean;
-import com.zalronix.zyys.utils.ImageLoader2;
+import com.zalronix.zyys.utils.QuestionImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class SubjectPagerAdapter extends PagerAdapter implements OnAnswerSelecte
     private int sourceMode;
     private int pageStyle;
 
-    private ImageLoader2 imageLoader;
+    private QuestionImageLoader imageLoader;
     private String rightAnswerLabel;
     private String userAnswerLabel;
     private BaseSubjectView currentSubjectView;
@@ -67,7 +67,7 @@ public class SubjectPagerAdapter extends PagerAdapter implements OnAnswerSelecte
         pageStyle = style;
         this.showAnswer = showAnswer;
         recycledViews.clear();
-        imageLoader = new ImageLoader2(this.activity);
+        imageLoader = new QuestionImageLoader(this.activity);
         rightAnswerLabel = this.activity.getResources().getString(R.string.strRightAnswer);
         userAnswerLabel = this.activity.getResources().getString(R.string.strUserAnswer);
     }

@@ -85,7 +85,7 @@ public class AccountApiTest extends BackendTestBase {
         new AuthKeyApi().getAuthKey(DEMO_MOBILE, 2, authKey);
         assertOk(authKey.get());
         Reply<ZYZhaoHuiPassword> reset = new Reply<>();
-        new ChangePasswordApi2().changePassword(DEMO_MOBILE, server.lastSmsCode(DEMO_MOBILE), "reset3", reset);
+        new ResetPasswordApi().changePassword(DEMO_MOBILE, server.lastSmsCode(DEMO_MOBILE), "reset3", reset);
         assertOk(reset.get());
         assertOk(login(DEMO_MOBILE, "reset3"));
     }

@@ -9,11 +9,11 @@ import com.zalronix.zyys.R;
 /**
  * Loads the images of question rows (stems, choices, explanations) into their ImageViews with Glide.
  */
-public class ImageLoader2 {
+public class QuestionImageLoader {
 
     private final Activity activity;
 
-    public ImageLoader2(Activity activity) {
+    public QuestionImageLoader(Activity activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import com.zalronix.zyys.httpbean.ZYZhaoHuiPassword;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class ChangePasswordApi2 implements ChangePasswordContract.Api {
+public class ResetPasswordApi implements ChangePasswordContract.Api {
 
     /**
      * Needs no session. The account is named by UserName and confirmed by XiaoYanMa, so this call
