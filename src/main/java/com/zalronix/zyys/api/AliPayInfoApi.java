@@ -16,7 +16,7 @@ import com.zalronix.zyys.common.UserSession;
  * Fetches the Alipay key string for one order. Compare WxPayInfoApi, which builds its request with
  * V1 encoding instead.
  */
-public class AliPayInfoApi implements AliPayInfoContract.View {
+public class AliPayInfoApi implements AliPayInfoContract.Api {
   @Override
   public void getAliPayInfo(String orderId, final DataCallback<ZYOrderPayAliInfo> callback) {
     RequestParams requestParams = new RequestParams();

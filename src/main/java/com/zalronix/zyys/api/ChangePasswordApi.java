@@ -12,7 +12,7 @@ import com.zalronix.zyys.http.RequestParams;
 import com.zalronix.zyys.common.ApiService;
 import com.zalronix.zyys.common.UserSession;
 
-public class ChangePasswordApi implements ChangePasswordContract.View {
+public class ChangePasswordApi implements ChangePasswordContract.UpdateApi {
   @Override
   public void updatePassword(
       String originPassword,

@@ -16,7 +16,7 @@ import com.zalronix.zyys.common.UserSession;
  * Requests the live-replay list for one exam. The response is parsed as ZYRecordingBean, the same
  * type RecordingApi uses for its list.
  */
-public class LiveReplayApi implements LiveReplayContract.View {
+public class LiveReplayApi implements LiveReplayContract.Api {
   @Override
   public void fetchReplayList(String examId, final DataCallback<ZYRecordingBean> callback) {
     RequestParams requestParams = new RequestParams();

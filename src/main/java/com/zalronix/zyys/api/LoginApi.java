@@ -18,7 +18,7 @@ import com.zalronix.zyys.common.ApiService;
  * Handles password and third-party login. Neither call sends UserGroupId or UserAuthKey; all
  * credentials come from the arguments.
  */
-public class LoginApi implements LoginContract.View {
+public class LoginApi implements LoginContract.Api {
   //登陆
   @Override
   public void login(

@@ -15,7 +15,7 @@ import com.zalronix.zyys.common.UserSession;
 /**
  * Fetches the user's message list. The request carries only the session pair and AppId.
  */
-public class MessageListApi implements MessageListContract.View {
+public class MessageListApi implements MessageListContract.Api {
   @Override
   public void getMessageList(final DataCallback<ZYMessageList> dataCallback) {
     RequestParams requestParams = new RequestParams();

@@ -16,7 +16,7 @@ import com.zalronix.zyys.common.UserSession;
  * Lists the user's live classes for one exam. The parameters match RecordingApi and LiveReplayApi;
  * only the method name and response type differ.
  */
-public class MyLiveClassApi implements MyLiveClassContract.View {
+public class MyLiveClassApi implements MyLiveClassContract.Api {
 
   @Override
   public void getMyLiveClassList(String examId, final DataCallback<ZYMyLiveClassBean> callback) {

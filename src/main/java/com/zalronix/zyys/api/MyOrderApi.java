@@ -16,7 +16,7 @@ import com.zalronix.zyys.common.UserSession;
  * Lists the user's orders. Only the session fields and AppId are sent, so the result depends
  * entirely on the current UserSession.
  */
-public class MyOrderApi implements MyOrderContract.View {
+public class MyOrderApi implements MyOrderContract.Api {
   @Override
   public void getMyOrderList(final DataCallback<ZYMyOrder> dataCallback) {
     RequestParams requestParams = new RequestParams();

@@ -16,7 +16,7 @@ import com.zalronix.zyys.common.UserSession;
  * Fetches news items through the same getMessageList service method and ZYMessageList type that
  * MessageListApi uses.
  */
-public class NewsApi implements NewsContract.View {
+public class NewsApi implements NewsContract.Api {
 
   @Override
   public void getNewsList(final DataCallback<ZYMessageList> callback) {

@@ -12,7 +12,7 @@ import com.zalronix.zyys.http.RequestParams;
 import com.zalronix.zyys.common.ApiService;
 import com.zalronix.zyys.common.UserSession;
 
-public class OrderDetailsApi implements OrderDetailContract.View {
+public class OrderDetailsApi implements OrderDetailContract.Api {
 
     @Override
     public void getOrderDetails(String orderId, String state, final DataCallback<ZYOrderDetails> dataCallback) {

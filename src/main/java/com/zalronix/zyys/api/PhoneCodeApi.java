@@ -15,7 +15,7 @@ import com.zalronix.zyys.common.ApiService;
  * Both overloads send the same Mobile, Type and AppId request to GetJiaoYanMa. Neither reads
  * anything from UserSession.
  */
-public class PhoneCodeApi implements PhoneCodeContract.View, PhoneCodeContract.Presenter{
+public class PhoneCodeApi implements PhoneCodeContract.SessionApi, PhoneCodeContract.Api{
     @Override
     public void getVerifyCode(String userAuthKey, String userGroupId, String phoneNum, String type, final DataCallback<ZYPhoneCodeBean> dataCallback) {
         RequestParams requestParams = new RequestParams();

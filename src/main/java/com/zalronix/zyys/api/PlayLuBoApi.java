@@ -16,7 +16,7 @@ import com.zalronix.zyys.common.UserSession;
  * Fetches course detail for the LuBo and ZhiBo variants. Both share getCourseDetail,
  * ZYPlayLuBoBean and identical parameters; they differ only in the method name string.
  */
-public class PlayLuBoApi implements PlayLuBoContract.View {
+public class PlayLuBoApi implements PlayLuBoContract.Api {
   //录播详情
   @Override
   public void getPlayLuBoDetail(String subjectId,String classType,String examId,final DataCallback<ZYPlayLuBoBean> callback) {

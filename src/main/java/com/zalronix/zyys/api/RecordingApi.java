@@ -16,7 +16,7 @@ import com.zalronix.zyys.common.UserSession;
  * Lists the user's LuBo courses for one exam. The response is parsed as ZYRecordingBean, the type
  * LiveReplayApi also uses.
  */
-public class RecordingApi implements RecordingContract.View {
+public class RecordingApi implements RecordingContract.Api {
   //录播列表
   @Override
   public void getMyRecordingList(String examId, final DataCallback<ZYRecordingBean> callback) {

@@ -11,7 +11,7 @@ import com.zalronix.zyys.http.DataCallback;
 import com.zalronix.zyys.http.RequestParams;
 import com.zalronix.zyys.common.ApiService;
 
-public class RegisterApi implements RegisterContract.View, RegisterContract.FindPasswordView{
+public class RegisterApi implements RegisterContract.Api, RegisterContract.FindPasswordApi{
 
   @Override
   public void register(String phoneNum, String jiaoYan, String password, String loginTypeId, String modal, String openType, String openId, String quDaoBao, DataCallback<ZYRegisterBean> callback) {

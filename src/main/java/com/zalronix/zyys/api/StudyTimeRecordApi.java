@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * These fields carry state between calls. learnTimeArray keeps its last value whenever a later
  * call does not reassign it.
  */
-public class StudyTimeRecordApi implements StudyTimeRecordContract.View {
+public class StudyTimeRecordApi implements StudyTimeRecordContract.Api {
   private String date;
   private JSONArray learnTimeArray;
   private int playTime;

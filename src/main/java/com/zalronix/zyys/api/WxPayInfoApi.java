@@ -15,7 +15,7 @@ import com.zalronix.zyys.common.UserSession;
 /**
  * Fetches WeChat pay info for one order, using the session pair and AppId.
  */
-public class WxPayInfoApi implements WxPayInfoContract.View {
+public class WxPayInfoApi implements WxPayInfoContract.Api {
   @Override
   public void getWxPayInfo(String orderId, final DataCallback<ZYOrderPayWxInfo> callback) {
     RequestParams requestParams = new RequestParams();

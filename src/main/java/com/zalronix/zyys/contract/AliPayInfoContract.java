@@ -8,7 +8,7 @@ import com.zalronix.zyys.httpbean.ZYOrderPayAliInfo;
  */
 public interface AliPayInfoContract {
 
-    interface View {
+    interface Api {
         void getAliPayInfo(String orderId, DataCallback<ZYOrderPayAliInfo> callback);
     }
 }

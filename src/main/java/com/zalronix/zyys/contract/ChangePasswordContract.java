@@ -9,7 +9,7 @@ import com.zalronix.zyys.httpbean.ZYZhaoHuiPassword;
  */
 public interface ChangePasswordContract {
 
-    interface View {
+    interface UpdateApi {
         void updatePassword(String originPassword, String newPassword, String confirmPassword, DataCallback<ZYSaveUserInfo> callback);
     }
 

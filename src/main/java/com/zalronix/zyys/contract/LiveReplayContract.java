@@ -8,7 +8,7 @@ import com.zalronix.zyys.httpbean.ZYRecordingBean;
  */
 public interface LiveReplayContract {
 
-    interface View {
+    interface Api {
         void fetchReplayList(String examId, DataCallback<ZYRecordingBean> callback);
     }
 }

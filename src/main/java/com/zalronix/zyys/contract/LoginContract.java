@@ -11,7 +11,7 @@ import com.zalronix.zyys.httpbean.ZYSFLogin;
  */
 public interface LoginContract {
 
-    interface View {
+    interface Api {
         void login(Context context, String userName, String password, String modal, String loginTypeID, DataCallback<ZYLoginBean> dataCallBack);
 
         void loginThirdParty(String openType, String openId, String modal, String loginTypeId, DataCallback<ZYSFLogin> callback);

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface MessageListContract {
 
-    interface View {
+    interface Api {
         void getMessageList(DataCallback<ZYMessageList> dataCallback);
     }
 

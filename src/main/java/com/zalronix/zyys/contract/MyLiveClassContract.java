@@ -9,7 +9,7 @@ import com.zalronix.zyys.httpbean.ZYRecordingBean;
  */
 public interface MyLiveClassContract {
 
-    interface View {
+    interface Api {
         void getMyLiveClassList(String examId, DataCallback<ZYMyLiveClassBean> callback);
     }
 

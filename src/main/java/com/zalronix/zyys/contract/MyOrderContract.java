@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface MyOrderContract {
 
-    interface View {
+    interface Api {
         void getMyOrderList(DataCallback<ZYMyOrder> dataCallback);
     }
 

@@ -8,7 +8,7 @@ import com.zalronix.zyys.httpbean.ZYMessageList;
  */
 public interface NewsContract {
 
-    interface View {
+    interface Api {
         void getNewsList(DataCallback<ZYMessageList> callback);
     }
 }

@@ -10,7 +10,7 @@ import com.zalronix.zyys.mvp.MvpView;
  */
 public interface OrderDetailContract {
 
-    interface View {
+    interface Api {
         void getOrderDetails(String orderId, String state, DataCallback<ZYOrderDetails> dataCallback);
     }
 

@@ -8,11 +8,11 @@ import com.zalronix.zyys.httpbean.ZYPhoneCodeBean;
  */
 public interface PhoneCodeContract {
 
-    interface View {
+    interface SessionApi {
         void getVerifyCode(String userAuthKey, String userGroupId, String phoneNum, String type, DataCallback<ZYPhoneCodeBean> dataCallback);
     }
 
-    interface Presenter {
+    interface Api {
         void getVerifyCode(String phoneNum, String type, DataCallback<ZYPhoneCodeBean> dataCallback);
     }
 }

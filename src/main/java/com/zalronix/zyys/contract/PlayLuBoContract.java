@@ -8,7 +8,7 @@ import com.zalronix.zyys.httpbean.ZYPlayLuBoBean;
  */
 public interface PlayLuBoContract {
 
-    interface View {
+    interface Api {
         void getPlayLuBoDetail(String subjectId,String classType,String examId,DataCallback<ZYPlayLuBoBean> callback);
 
         void getZhiBoDetail(String subjectId,String classType,String examId,DataCallback<ZYPlayLuBoBean> callback);

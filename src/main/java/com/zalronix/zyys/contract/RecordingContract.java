@@ -8,7 +8,7 @@ import com.zalronix.zyys.httpbean.ZYRecordingBean;
  */
 public interface RecordingContract {
 
-    interface View {
+    interface Api {
         void getMyRecordingList(String examId, DataCallback<ZYRecordingBean> callback);
     }
 

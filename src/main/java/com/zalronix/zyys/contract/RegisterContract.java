@@ -8,11 +8,11 @@ import com.zalronix.zyys.httpbean.ZYRegisterBean;
  */
 public interface RegisterContract {
 
-    interface View {
+    interface Api {
         void register(String phoneNum, String jiaoYan, String password, String loginTypeId, String modal, String openType, String openId, String quDaoBao, DataCallback<ZYRegisterBean> callback);
     }
 
-    interface FindPasswordView {
+    interface FindPasswordApi {
         void findPassword(String phoneNum, String jiaoYan, String password, DataCallback<ZYRegisterBean> callback);
     }
 }

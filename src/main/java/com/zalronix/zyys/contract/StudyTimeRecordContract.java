@@ -10,7 +10,7 @@ import com.zalronix.zyys.httpbean.ZYAddressDelete;
  */
 public interface StudyTimeRecordContract {
 
-    interface View {
+    interface Api {
         void saveStudyTime(Context context, String jsons, DataCallback<ZYAddressDelete> callback);
     }
 }

@@ -8,7 +8,7 @@ import com.zalronix.zyys.httpbean.ZYOrderPayWxInfo;
  */
 public interface WxPayInfoContract {
 
-    interface View {
+    interface Api {
         void getWxPayInfo(String orderId, DataCallback<ZYOrderPayWxInfo> callback);
     }
 }
