@@ -193,8 +193,8 @@ public class PaperAnswerManager {
                             oneTypequestions = new ArrayList<>();//创建每一题型试题列表
                             sbjTypeName = bean.getSbjTypeName();//获取该题型名称
                             sbjTypeName = TextUtils.isEmpty(sbjTypeName) ? "未知题型" : sbjTypeName;
-                            DatikaBean dbean2 = new DatikaBean(sbjTypeName, sbjType, oneTypequestions);
-                            datikaBeans.add(dbean2);
+                            DatikaBean datikaBean = new DatikaBean(sbjTypeName, sbjType, oneTypequestions);
+                            datikaBeans.add(datikaBean);
                             oneTypequestions.add(bean);
                         } else {
                             datikaBeans.get(index).getQuestionList().add(bean);
@@ -208,34 +208,34 @@ public class PaperAnswerManager {
                                 // Each sub-question becomes a new bean. It takes the case's type
                                 // name, choices and explanations, plus its own id and answers.
                                 // anliIndex is its position within the case.
-                                QuestionsBean dbean2 = new QuestionsBean();
+                                QuestionsBean subQuestion = new QuestionsBean();
                                 // Looked up again for every sub-question because the first one may
                                 // have just created this type's group. Reusing the lookup made
                                 // before the loop would open a new group for each sub-question.
                                 index = findTypeIndex(datikaBeans, sbjTypeName);
                                 QuestionsBean.SbjSubContentListBean subBean = sbjSubContentList.get(j);
-                                dbean2.setAnswer(subBean.getAnswer());
-                                dbean2.setLastAnswer(subBean.getLastAnswer());
-                                dbean2.setSbjId(subBean.getSbjId());
-                                dbean2.setSbjType(sbjType + "");
-                                dbean2.setAnliIndex(j);
-                                dbean2.setSbjTypeName(bean.getSbjTypeName());
-                                dbean2.setSbjChoice(bean.getSbjChoice());
-                                dbean2.setExplainList(bean.getExplainList());
-                                dbean2.setIsTrueAnswer(subBean.isHasViewAnswer());
-                                dbean2.setHasViewAnswer(subBean.isHasViewAnswer());
-                                dbean2.setQuanZhanZuoDa(subBean.getQuanZhanZuoDa());
-                                dbean2.setIndex(count);
-                                dbean2.setBigIndex(bigIndex);
+                                subQuestion.setAnswer(subBean.getAnswer());
+                                subQuestion.setLastAnswer(subBean.getLastAnswer());
+                                subQuestion.setSbjId(subBean.getSbjId());
+                                subQuestion.setSbjType(sbjType + "");
+                                subQuestion.setAnliIndex(j);
+                                subQuestion.setSbjTypeName(bean.getSbjTypeName());
+                                subQuestion.setSbjChoice(bean.getSbjChoice());
+                                subQuestion.setExplainList(bean.getExplainList());
+                                subQuestion.setIsTrueAnswer(subBean.isHasViewAnswer());
+                                subQuestion.setHasViewAnswer(subBean.isHasViewAnswer());
+                                subQuestion.setQuanZhanZuoDa(subBean.getQuanZhanZuoDa());
+                                subQuestion.setIndex(count);
+                                subQuestion.setBigIndex(bigIndex);
                                 if (index < 0) {
                                     oneTypequestions = new ArrayList<>();//创建每一题型试题列表
-                                    String typeName = dbean2.getSbjTypeName();//获取该题型名称
+                                    String typeName = subQuestion.getSbjTypeName();//获取该题型名称
                                     typeName = TextUtils.isEmpty(typeName) ? "未知题型" : typeName;
                                     DatikaBean datikaBean = new DatikaBean(typeName, sbjType, oneTypequestions);
                                     datikaBeans.add(datikaBean);
-                                    oneTypequestions.add(dbean2);
+                                    oneTypequestions.add(subQuestion);
                                 } else {
-                                    datikaBeans.get(index).getQuestionList().add(dbean2);
+                                    datikaBeans.get(index).getQuestionList().add(subQuestion);
                                 }
                                 count++;
                             }
@@ -251,8 +251,8 @@ public class PaperAnswerManager {
                             oneTypequestions = new ArrayList<>();//创建每一题型试题列表
                             sbjTypeName = bean.getSbjTypeName();//获取该题型名称
                             sbjTypeName = TextUtils.isEmpty(sbjTypeName) ? "未知题型" : sbjTypeName;
-                            DatikaBean dbean2 = new DatikaBean(sbjTypeName, sbjType, oneTypequestions);
-                            datikaBeans.add(dbean2);
+                            DatikaBean datikaBean = new DatikaBean(sbjTypeName, sbjType, oneTypequestions);
+                            datikaBeans.add(datikaBean);
                             oneTypequestions.add(bean);
                         } else {
                             datikaBeans.get(index).getQuestionList().add(bean);
@@ -278,7 +278,7 @@ public class PaperAnswerManager {
         if (paperQuestionList == null) {
             return null;
         }
-        List<QuestionsBean> questionsEaxminations = new ArrayList<>();
+        List<QuestionsBean> questions = new ArrayList<>();
         List<QuestionsBean> questionList = paperQuestionList.getQuestions();
         int count = 0;
         int bigIndex = 0;
@@ -372,29 +372,29 @@ public class PaperAnswerManager {
                 //单选,多选,判断,填空
                 bean.setIndex(count);
                 bean.setBigIndex(bigIndex);
-                questionsEaxminations.add(bean);
+                questions.add(bean);
                 count++;
                 bigIndex++;
             } else if (sbjType == 16 || sbjType == 17) {
                 //案例
                 if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
                     for (int j = 0; j < sbjSubContentList.size(); j++) {
-                        QuestionsBean dbean2 = new QuestionsBean();
+                        QuestionsBean subQuestion = new QuestionsBean();
                         QuestionsBean.SbjSubContentListBean subBean = sbjSubContentList.get(j);
-                        dbean2.setIndex(count);
-                        dbean2.setBigIndex(bigIndex);
-                        dbean2.setAnswer(subBean.getAnswer());
-                        dbean2.setLastAnswer(subBean.getLastAnswer());
-                        dbean2.setSbjId(subBean.getSbjId());
-                        dbean2.setSbjType(sbjType + "");
-                        dbean2.setAnliIndex(j);
-                        dbean2.setSbjTypeName(bean.getSbjTypeName());
-                        dbean2.setQuanZhanZuoDa(subBean.getQuanZhanZuoDa());
-                        dbean2.setSbjChoice(bean.getSbjChoice());
-                        dbean2.setExplainList(bean.getExplainList());
-                        dbean2.setHasViewAnswer(subBean.isHasViewAnswer());
-                        dbean2.setIsTrueAnswer(subBean.isHasViewAnswer());
-                        questionsEaxminations.add(dbean2);
+                        subQuestion.setIndex(count);
+                        subQuestion.setBigIndex(bigIndex);
+                        subQuestion.setAnswer(subBean.getAnswer());
+                        subQuestion.setLastAnswer(subBean.getLastAnswer());
+                        subQuestion.setSbjId(subBean.getSbjId());
+                        subQuestion.setSbjType(sbjType + "");
+                        subQuestion.setAnliIndex(j);
+                        subQuestion.setSbjTypeName(bean.getSbjTypeName());
+                        subQuestion.setQuanZhanZuoDa(subBean.getQuanZhanZuoDa());
+                        subQuestion.setSbjChoice(bean.getSbjChoice());
+                        subQuestion.setExplainList(bean.getExplainList());
+                        subQuestion.setHasViewAnswer(subBean.isHasViewAnswer());
+                        subQuestion.setIsTrueAnswer(subBean.isHasViewAnswer());
+                        questions.add(subQuestion);
                         count++;
                     }
                     bigIndex++;
@@ -403,28 +403,28 @@ public class PaperAnswerManager {
                 //简答
                 bean.setIndex(count);
                 bean.setBigIndex(bigIndex);
-                questionsEaxminations.add(bean);
+                questions.add(bean);
                 count++;
                 bigIndex++;
             }
         }
-        return questionsEaxminations;
+        return questions;
     }
 
     //寻找题型index
-    private int findTypeIndex(List<DatikaBean> datikaBeen, String name) {
+    private int findTypeIndex(List<DatikaBean> datikaBeans, String name) {
         // Linear search for the first group whose name equals the given name. Returns -1 for a
         // null or empty list or when nothing matches.
-        if (datikaBeen == null) {
+        if (datikaBeans == null) {
             return -1;
         }
-        int size = datikaBeen.size();
+        int size = datikaBeans.size();
         if (size == 0) {
             return -1;
         }
         int result = -1;
         for (int i = 0; i < size; i++) {
-            if (datikaBeen.get(i).getName().equals(name)) {
+            if (datikaBeans.get(i).getName().equals(name)) {
                 result = i;
                 break;
             }
@@ -459,17 +459,17 @@ public class PaperAnswerManager {
         int questionCount = questionList.size();
 
         for (int i = 0; i < questionCount; i++) {
-            QuestionsBean questionsEaxminations = questionList.get(i);
-            int sbjType = Integer.parseInt(questionsEaxminations.getSbjType());
-            String lastAnswer = questionsEaxminations.getLastAnswer();
+            QuestionsBean question = questionList.get(i);
+            int sbjType = Integer.parseInt(question.getSbjType());
+            String lastAnswer = question.getLastAnswer();
             RequestParams requestParams = new RequestParams();
-            requestParams.put("SbjId", questionsEaxminations.getSbjId());
+            requestParams.put("SbjId", question.getSbjId());
             requestParams.put("SbjType", sbjType);
             // UserScore is always sent as 0.
             requestParams.put("UserScore", 0);
             if (sbjType == 16 || sbjType == 17) {
                 //案例
-                List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = questionsEaxminations.getSbjSubContentList();
+                List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = question.getSbjSubContentList();
                 if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
                     StringBuffer sb = new StringBuffer();
                     for (int j = 0; j < sbjSubContentList.size(); j++) {
@@ -499,10 +499,7 @@ public class PaperAnswerManager {
     private int getUseTime(int i) {
         // Expects a paper to be set and i to be in range. The stored time must be numeric, or
         // parseInt throws.
-        List<QuestionsBean> questionList = paperQuestionList.getQuestions();
-        QuestionsBean questionsBean = questionList.get(i);
-        String yongShiTime = questionsBean.getYongShiTime();
-        return Integer.parseInt(yongShiTime);
+        return Integer.parseInt(paperQuestionList.getQuestions().get(i).getYongShiTime());
     }
 
     /**
@@ -524,20 +521,20 @@ public class PaperAnswerManager {
         }
         int questionCount = questionList.size();
         for (int i = 0; i < questionCount; i++) {
-            QuestionsBean questionsEaxminations = questionList.get(i);
-            int sbjType = Integer.parseInt(questionsEaxminations.getSbjType());
+            QuestionsBean question = questionList.get(i);
+            int sbjType = Integer.parseInt(question.getSbjType());
             if (sbjType < 5) {
                 //单选,多选,判断,填空
-                String answer = questionsEaxminations.getAnswer();
-                String lastAnswer = questionsEaxminations.getLastAnswer();
+                String answer = question.getAnswer();
+                String lastAnswer = question.getLastAnswer();
                 if (!TextUtils.isEmpty(lastAnswer)) {
                     if (answer.equals(lastAnswer)) {
-                        userScore += Float.valueOf(questionsEaxminations.getScore());
+                        userScore += Float.valueOf(question.getScore());
                     }
                 }
             } else if (sbjType == 16 || sbjType == 17) {
                 //案例
-                List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = questionsEaxminations.getSbjSubContentList();
+                List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = question.getSbjSubContentList();
                 if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
                     int aliSize = sbjSubContentList.size();
                     int scoreCount = 0;
@@ -553,7 +550,7 @@ public class PaperAnswerManager {
                                 // case worth 3 with 4 subs, 3 right, adds 0.
                                 if (scoreCount == aliSize) {
                                     //全部答对
-                                    userScore += Float.valueOf(questionsEaxminations.getScore());
+                                    userScore += Float.valueOf(question.getScore());
                                 }
                             }
                         }
@@ -583,10 +580,10 @@ public class PaperAnswerManager {
         }
         int questionCount = questionList.size();
         for (int i = 0; i < questionCount; i++) {
-            QuestionsBean questionsEaxminations = questionList.get(i);
-            String type = questionsEaxminations.getSbjType();
+            QuestionsBean question = questionList.get(i);
+            String type = question.getSbjType();
             if (!type.equals("5")) {
-                userScore += Float.valueOf(questionsEaxminations.getScore());
+                userScore += Float.valueOf(question.getScore());
             }
         }
         return userScore;
@@ -624,19 +621,19 @@ public class PaperAnswerManager {
         }
         int questionCount = questionList.size();
         for (int i = 0; i < questionCount; i++) {
-            QuestionsBean questionsEaxminations = questionList.get(i);
-            int sbjType = Integer.parseInt(questionsEaxminations.getSbjType());
+            QuestionsBean question = questionList.get(i);
+            int sbjType = Integer.parseInt(question.getSbjType());
             if (sbjType < 5) {
                 //单选,多选,判断,填空
-                String answer = questionsEaxminations.getAnswer();
-                String lastAnswer = questionsEaxminations.getLastAnswer();
+                String answer = question.getAnswer();
+                String lastAnswer = question.getLastAnswer();
                 if (!TextUtils.isEmpty(lastAnswer)) {
                     if (lastAnswer.equals(answer)) {
                         count++;
                     }
                 }
             } else if (sbjType == 16 || sbjType == 17) {
-                List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = questionsEaxminations.getSbjSubContentList();
+                List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = question.getSbjSubContentList();
                 if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
                     int aliSize = sbjSubContentList.size();
                     int scoreCount = 0;
@@ -656,7 +653,7 @@ public class PaperAnswerManager {
                 }
             } else if (sbjType == 5) {
                 //简答
-                String lastAnswer = questionsEaxminations.getLastAnswer();
+                String lastAnswer = question.getLastAnswer();
                 if (!TextUtils.isEmpty(lastAnswer)) {
                     count++;
                 }
@@ -686,19 +683,19 @@ public class PaperAnswerManager {
         float sum = 0;
         float trueSum = 0;
         for (int i = 0; i < size; i++) {
-            QuestionsBean questionsEaxminations = questionList.get(i);
-            int sbjType = Integer.parseInt(questionsEaxminations.getSbjType());
+            QuestionsBean question = questionList.get(i);
+            int sbjType = Integer.parseInt(question.getSbjType());
             if (sbjType < 5) {
                 //单选,多选,判断,填空
-                String answer = questionsEaxminations.getAnswer();
-                String lastAnswer = questionsEaxminations.getLastAnswer();
+                String answer = question.getAnswer();
+                String lastAnswer = question.getLastAnswer();
                 if (!TextUtils.isEmpty(lastAnswer)) {
                     if (lastAnswer.equals(answer)) {
                         trueSum++;
                     }
                 }
             } else if (sbjType == 16 || sbjType == 17) {
-                List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = questionsEaxminations.getSbjSubContentList();
+                List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = question.getSbjSubContentList();
                 if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
                     int aliSize = sbjSubContentList.size();
                     int scoreCount = 0;
@@ -789,17 +786,16 @@ public class PaperAnswerManager {
                         } else if (sbjType == 16 || sbjType == 17) {
                             //案例
                             List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = questionsBean.getSbjSubContentList();
-                            List<QuestionsBean.SbjSubContentListBean> alic = new ArrayList<>();
                             if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
                                 int sum = 0;
                                 if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
                                     for (int a = 0; a < sbjSubContentList.size(); a++) {
                                         QuestionsBean.SbjSubContentListBean subBean = sbjSubContentList.get(a);
-                                        String answer2 = subBean.getAnswer();
-                                        String lastAnswer2 = subBean.getLastAnswer();
+                                        String subAnswer = subBean.getAnswer();
+                                        String subLastAnswer = subBean.getLastAnswer();
                                         // A case is listed when at least one answered sub-question
                                         // differs from its key.
-                                        if (TextUtils.isEmpty(lastAnswer2) || lastAnswer2.equals(answer2)) {
+                                        if (TextUtils.isEmpty(subLastAnswer) || subLastAnswer.equals(subAnswer)) {
                                             sum++;
                                         }
                                     }
@@ -945,10 +941,10 @@ public class PaperAnswerManager {
                 if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
                     for (int a = 0; a < sbjSubContentList.size(); a++) {
                         QuestionsBean.SbjSubContentListBean subBean = sbjSubContentList.get(a);
-                        String answer1 = subBean.getAnswer();
-                        String lastAnswer1 = subBean.getLastAnswer();
-                        if (!TextUtils.isEmpty(lastAnswer1)) {
-                            if (!lastAnswer1.equals(answer1)) {
+                        String subAnswer = subBean.getAnswer();
+                        String subLastAnswer = subBean.getLastAnswer();
+                        if (!TextUtils.isEmpty(subLastAnswer)) {
+                            if (!subLastAnswer.equals(subAnswer)) {
                                 wrongList.addAll(sbjSubContentList);
                                 break;
                             }
