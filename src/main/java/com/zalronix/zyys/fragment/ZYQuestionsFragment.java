@@ -223,13 +223,13 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
         // The prompt logic reads the stored open count before this launch. The stored count is
         // always raised by one, whether or not the prompt has been handled. With a count of 20
         // (the 21st opening), 20 % 20 == 0 and the dialog shows; a count of 0 never shows it.
-        boolean k = UserSession.isPromptHandled(); // 获取用户是否点击不再提示
-        int m = UserSession.getOpenCount(); // 获取打开次数
-        int next = m + 1;
+        boolean promptHandled = UserSession.isPromptHandled(); // 获取用户是否点击不再提示
+        int openCount = UserSession.getOpenCount(); // 获取打开次数
+        int next = openCount + 1;
         UserSession.setOpenCount(next);
-        if (!k) {
-            if (m != 0 ) {
-                if (m % 20 == 0) {
+        if (!promptHandled) {
+            if (openCount != 0 ) {
+                if (openCount % 20 == 0) {
                     // 每20次弹框让用户选择去留言还是继续
                     DirectoryDialog dialog = new DirectoryDialog(activity);
                     dialog.setListener(directoryListener);
@@ -250,12 +250,12 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
         //获取轮播
         adPresenter = new AdPresenter(this, "80");
         adPresenter.loadCarousel();
-        bannerImages = new ArrayList();
+        bannerImages = new ArrayList<>();
 
         // The status bar height is added to both the bar height and its top padding, so the bar's
         // content sits below the status bar. Example: a 48 px bar with a 24 px status bar becomes
         // 72 px with 24 px padding.
-        int statusHeight = ScreenUtil.getStatusBarHeight((Context) activity);
+        int statusHeight = ScreenUtil.getStatusBarHeight(activity);
         ViewGroup.LayoutParams params = topBarLayout.getLayoutParams();
         params.height = params.height + statusHeight;
         topBarLayout.setLayoutParams(params);
@@ -452,8 +452,8 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
      * the same in both.
      */
     private void refreshSectionTitles() {
-        boolean bag = UserSession.getDirectoryType() == 1;
-        if (bag) {
+        boolean isZhongYao = UserSession.getDirectoryType() == 1;
+        if (isZhongYao) {
             homeFaguiText.setText("药事管理法规");
             homeZhishiOneText.setText("中药学专业知识(一)");
             homeZhishiTwoText.setText("中药学专业知识(二)");
@@ -493,8 +493,9 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
 
     private boolean sectionPending;
 
-    @OnClick({2131296644, 2131296282, 2131297248, 2131296643, 2131296272, 2131296281, 2131296874, 2131296877,
-            2131296878, 2131297221, 2131296969, 2131296665, 2131296692, 2131296697, 2131296687})
+    @OnClick({R.id.fragment_questions_service, R.id.Test_practice, R.id.year_topic, R.id.fragment_questions_dry_competition,
+            R.id.Intelligent_test, R.id.Study_Report, R.id.my_Error, R.id.my_collection, R.id.my_history, R.id.weiwancheng,
+            R.id.questions_cradView, R.id.home_fagui, R.id.home_zhishi_one, R.id.home_zhishi_two, R.id.home_zhishi_jineng})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.home_fagui:
@@ -549,8 +550,8 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
                 homeZhishiJinengRecyclerview.setVisibility(View.GONE);
                 if (zhishiOneAdapter.getItemCount() == 0){
                     if (zhishiOneList != null && zhishiOneList.size() < 1){
-                        boolean bag = UserSession.getDirectoryType() == 1;
-                        if (bag) {
+                        boolean isZhongYao = UserSession.getDirectoryType() == 1;
+                        if (isZhongYao) {
                             loadChapterList(2159);
                         } else {
                             loadChapterList(2156);
@@ -586,8 +587,8 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
                 homeZhishiJinengRecyclerview.setVisibility(View.GONE);
                 if (zhishiTwoAdapter.getItemCount() == 0){
                     if (zhishiTwoList != null && zhishiTwoList.size() < 1){
-                        boolean bag = UserSession.getDirectoryType() == 1;
-                        if (bag) {
+                        boolean isZhongYao = UserSession.getDirectoryType() == 1;
+                        if (isZhongYao) {
                             loadChapterList(2160);
                         } else {
                             loadChapterList(2157);
@@ -624,8 +625,8 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
                 homeZhishiTwoRecyclerview.setVisibility(View.GONE);
                 if (zhishiJinengAdapter.getItemCount() == 0){
                     if (zhishiJinengList != null && zhishiJinengList.size() < 1){
-                        boolean bag = UserSession.getDirectoryType() == 1;
-                        if (bag) {
+                        boolean isZhongYao = UserSession.getDirectoryType() == 1;
+                        if (isZhongYao) {
                             loadChapterList(2161);
                         } else {
                             loadChapterList(2158);
@@ -693,9 +694,9 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
                 break;
             // Chapter practice opens without a login check and with paper type 2.
             case R.id.Test_practice:
-                Intent smartIntent = new Intent(getActivity(),ZYChapterActivity.class);
-                smartIntent.putExtra("key_paper_type",2);
-                startActivity(smartIntent);
+                Intent chapterIntent = new Intent(getActivity(),ZYChapterActivity.class);
+                chapterIntent.putExtra("key_paper_type",2);
+                startActivity(chapterIntent);
                 MobclickAgent.onEvent(activity, "test_practice");
                 needsRefresh = true;
                 break;
@@ -719,9 +720,9 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
                 break;
 
             case R.id.fragment_questions_dry_competition:
-                Intent intent2 = new Intent(getActivity(),ZYDryCompetitionActivity.class);
-                intent2.putExtra("key_paper_type",4);
-                startActivity(intent2);
+                Intent dryCompetitionIntent = new Intent(getActivity(),ZYDryCompetitionActivity.class);
+                dryCompetitionIntent.putExtra("key_paper_type",4);
+                startActivity(dryCompetitionIntent);
                 MobclickAgent.onEvent(activity,"model_test_contest");
                 break;
             case R.id.fragment_questions_service:
@@ -941,9 +942,9 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
                 if (!TextUtils.isEmpty(huodongsrc)) {
                     WebJumpUtil.open(activity, huodongtitle, huodongsrc, huodongtypeid);
                 } else {
-                    Intent smartIntent = new Intent(activity, ZYChapterActivity.class);
-                    smartIntent.putExtra("key_paper_type", 2);
-                    startActivity(smartIntent);
+                    Intent chapterIntent = new Intent(activity, ZYChapterActivity.class);
+                    chapterIntent.putExtra("key_paper_type", 2);
+                    startActivity(chapterIntent);
                 }
             }
         }
@@ -971,8 +972,7 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
                     if (item != null){
                         if (!item.getExamName().equals("")) {
                             questionsCradView.setVisibility(View.VISIBLE);
-                            String msgText = item.getExamName();
-                            weiwanchengMessage.setText(msgText);
+                            weiwanchengMessage.setText(item.getExamName());
                         } else {
                             questionsCradView.setVisibility(View.GONE);
                         }
@@ -986,12 +986,10 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
 
             }
         } else if (t instanceof ZYPaperQuestionListBean) {
-            ZYPaperQuestionListBean paperbean = (ZYPaperQuestionListBean) t;
 
 
         } else if (t instanceof ZYZhangJieExamListBean) {
-            ZYZhangJieExamListBean zyShouYeListBean = (ZYZhangJieExamListBean) t;
-            appendChapterList(zyShouYeListBean);
+            appendChapterList((ZYZhangJieExamListBean) t);
         }
     }
 
@@ -1105,9 +1103,7 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
     }
 
     private void openPaperDetail(PaperBean bean, int mode) {
-        Intent intent;
-
-        intent = new Intent(activity, ZYPaperDetailActivity.class);
+        Intent intent = new Intent(activity, ZYPaperDetailActivity.class);
         intent.putExtra("key_paper_type", paperType);
         intent.putExtra("key_paperbean", bean);
         intent.putExtra("key_lanmuid", 18);
@@ -1168,7 +1164,7 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
         public void displayImage(Context context, Object path, ImageView imageView) {
             // The banner hands over each image path as an Object; it is cast to String when
             // loaded.
-            loadImage(context, path, (ImageView) imageView);
+            loadImage(context, path, imageView);
         }
 
         public void loadImage(Context context, Object path, ImageView imageView) {
@@ -1189,7 +1185,7 @@ public class ZYQuestionsFragment extends BaseFragment implements RadioGroup.OnCh
     public void openAppMarket(String packageName){
 
         //跳转到应用市场，非Google Play市场一般情况也实现了这个接口
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         //存在手机里没安装应用市场的情况，跳转会包异常，做一个接收判断
         intent.setData(Uri.parse("market://details?id=" + packageName));
         // resolveActivity is checked first, because starting an intent no app can handle throws
