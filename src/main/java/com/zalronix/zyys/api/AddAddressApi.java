@@ -18,7 +18,7 @@ public class AddAddressApi implements CityListContract.Api {
      * Adds or edits one address. TableId picks the record and IsDefault sets its default flag.
      */
     @Override
-    public void addAddress(String name, String phonenumber, String detailsaddress, String moren, String provinceid, String id, String cityid, DataCallback<ZYAddAddress> callback) {
+    public void addAddress(String name, String phonenumber, String detailsaddress, String moren, String provinceid, String tableId, String cityid, DataCallback<ZYAddAddress> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -26,11 +26,11 @@ public class AddAddressApi implements CityListContract.Api {
         requestParams.put("Mobile", phonenumber);
         requestParams.put("Address", detailsaddress);
         // Parameters arrive in a different order from the keys: provinceid maps to Province,
-        // cityid to City, and id to TableId.
+        // cityid to City, and tableId to TableId.
         requestParams.put("Province", provinceid);
         requestParams.put("City", cityid);
         requestParams.put("IsDefault", moren);
-        requestParams.put("TableId", id);
+        requestParams.put("TableId", tableId);
         requestParams.put("AppId", 20);
         // All fields must be put before signSecure, since the token only reflects the params at
         // that moment.

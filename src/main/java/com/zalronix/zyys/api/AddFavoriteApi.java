@@ -28,10 +28,10 @@ public class AddFavoriteApi implements FavoriteContract.Api {
         requestParams.put("TableType", tableType);
         requestParams.put("AppId", 20);
         // The token is built from the six fields above. The timestamp is passed beside it.
-        String Token = requestParams.signSecure(requestParams);
+        String token = requestParams.signSecure(requestParams);
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
-                .addFavorite("YaoShiApi.Product.AddShouCang", "2", String.valueOf(System.currentTimeMillis()),Token)
+                .addFavorite("YaoShiApi.Product.AddShouCang", "2", String.valueOf(System.currentTimeMillis()),token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(callback));

@@ -24,13 +24,13 @@ public class AgreementApi {
         requestParams.put("AppId", 20);
         // Uses plain encode() rather than encodeV1 or encodeV2, yet still passes version "2". This
         // is the only such pairing in this package.
-        String url = requestParams.encode();
+        String req = requestParams.encode();
         ApiClientSecure.forBaseUrl("https://api.example/service/api/")
                 .create(CommonApiService.class)
-                .requestAgreement("Common.Users.GetIsAgreeApp", "2", String.valueOf(System.currentTimeMillis()),url)
+                .requestAgreement("Common.Users.GetIsAgreeApp", "2", String.valueOf(System.currentTimeMillis()),req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CallbackObserver(adDataCallBack));
+                .subscribe(new CallbackObserver<>(adDataCallBack));
     }
 
     /**
@@ -42,12 +42,12 @@ public class AgreementApi {
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("AppId", 20);
-        String url = requestParams.encode();
+        String req = requestParams.encode();
         ApiClientSecure.forBaseUrl("https://api.example/service/api/")
                 .create(CommonApiService.class)
-                .requestAgreement("Common.Users.AgreementApp", "2", String.valueOf(System.currentTimeMillis()),url)
+                .requestAgreement("Common.Users.AgreementApp", "2", String.valueOf(System.currentTimeMillis()),req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CallbackObserver(adDataCallBack));
+                .subscribe(new CallbackObserver<>(adDataCallBack));
     }
 }

@@ -24,7 +24,7 @@ public class AliPayInfoApi implements AliPayInfoContract.Api {
     requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
     requestParams.put("OrderId", orderId);
     requestParams.put("AppId", 20);
-    String url = requestParams.encodeV2(requestParams);
+    String req = requestParams.encodeV2(requestParams);
     // Alipay goes through a YaoShiApi method with version "2", while the WeChat pay request uses
     // Common.AppPay with version "1".
     ApiClientSecure.forBaseUrl("https://api.example/service/api/")
@@ -33,7 +33,7 @@ public class AliPayInfoApi implements AliPayInfoContract.Api {
             "YaoShiApi.UserInfoApi.GetAliPayKeyString",
             "2",
             String.valueOf(System.currentTimeMillis()),
-            url)
+            req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<>(callback));

@@ -18,13 +18,13 @@ import io.reactivex.schedulers.Schedulers;
 public class AnswerSubmitApi implements AnswerSubmitContract.Api {
 
     @Override
-    public void submitAnswer(String single, String sbjType, String relationId, String sbjId, String fuSbjId, DataCallback<ZYSingleSubmit> callback) {
+    public void submitAnswer(String answer, String sbjType, String relationId, String sbjId, String fuSbjId, DataCallback<ZYSingleSubmit> callback) {
         // All answer fields are put before signSecure, because the returned token only reflects
         // what the params hold at that moment.
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
-        requestParams.put("UserAnswer", single);
+        requestParams.put("UserAnswer", answer);
         requestParams.put("SbjType", sbjType);
         requestParams.put("Rid", relationId);
         requestParams.put("SbjId", sbjId);

@@ -28,10 +28,10 @@ public class AuthKeyApi implements AuthKeyContract.Api {
         requestParams.put("UserName", userName);
         requestParams.put("Type", type);
         // This call uses sign with method version "1". The version-2 calls here use signSecure.
-        String Token = requestParams.sign(requestParams);
+        String token = requestParams.sign(requestParams);
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
-                .getAuthKey("Android.Auth.GetAuthKey", "1", Token)
+                .getAuthKey("Android.Auth.GetAuthKey", "1", token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(callback));

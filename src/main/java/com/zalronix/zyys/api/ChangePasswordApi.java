@@ -30,14 +30,14 @@ public class ChangePasswordApi implements ChangePasswordContract.UpdateApi {
     requestParams.put("NewPwd", newPassword);
     requestParams.put("ConfirmPwd", confirmPassword);
     requestParams.put("AppId", 20);
-    String url = requestParams.encodeV2(requestParams);
+    String req = requestParams.encodeV2(requestParams);
     ApiClientSecure.forBaseUrl("https://api.example/service/api/")
         .create(ApiService.class)
         .updatePassword(
             "YaoShiApi.UserInfoApi.UpdateUserPwd",
             "2",
             String.valueOf(System.currentTimeMillis()),
-            url)
+            req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<>(callback));

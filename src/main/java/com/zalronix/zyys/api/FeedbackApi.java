@@ -27,10 +27,10 @@ public class FeedbackApi implements FeedbackContract.Api {
         // as the number 20.
         requestParams.put("SourceId","9");
         requestParams.put("AppId", 20);
-        String Token = requestParams.signSecure(requestParams);
+        String token = requestParams.signSecure(requestParams);
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
-                .submitFeedback("YaoShiApi.UserInfoApi.AddYiJianFanKui", "2", String.valueOf(System.currentTimeMillis()),Token)
+                .submitFeedback("YaoShiApi.UserInfoApi.AddYiJianFanKui", "2", String.valueOf(System.currentTimeMillis()),token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(callback));

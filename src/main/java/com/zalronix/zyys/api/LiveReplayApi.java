@@ -25,14 +25,14 @@ public class LiveReplayApi implements LiveReplayContract.Api {
     requestParams.put("ExamID", examId);
     requestParams.put("AppId", 20);
     // V2 encoding goes with the "2" version argument below, as in the other YaoShiApi requests.
-    String url = requestParams.encodeV2(requestParams);
+    String req = requestParams.encodeV2(requestParams);
     ApiClient.forBaseUrl("https://api.example/service/api/")
         .create(ApiService.class)
         .getLiveReplayList(
             "YaoShiApi.KeCheng.MyKeChengZhiBoHuiFang",
             "2",
             String.valueOf(System.currentTimeMillis()),
-            url)
+            req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<>(callback));

@@ -38,13 +38,13 @@ public class LoginApi implements LoginContract.Api {
     requestParams.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
     // Password login uses V1 encoding with version "1", while third-party login below uses V2 with
     // "2". Each encoding appears with its own version number throughout this package.
-    String url = requestParams.encodeV1(requestParams);
+    String req = requestParams.encodeV1(requestParams);
     ApiClient.forBaseUrl("https://api.example/service/api/")
         .create(ApiService.class)
         .login(
             "Android.WangXiaoV2.Login",
             "1",
-            String.valueOf(System.currentTimeMillis()),url)
+            String.valueOf(System.currentTimeMillis()),req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<ZYLoginBean>(dataCallBack));
@@ -65,14 +65,14 @@ public class LoginApi implements LoginContract.Api {
     requestParams.put("LoginTypeId", loginTypeId);
     requestParams.put("AppId", 20);
     // Unlike password login, loginTypeId is sent here as LoginTypeId.
-    String url = requestParams.encodeV2(requestParams);
+    String req = requestParams.encodeV2(requestParams);
     ApiClient.forBaseUrl("https://api.example/service/api/")
         .create(ApiService.class)
         .thirdPartyLogin(
             "YaoShiApi.ShiProduct.DiSanFang",
             "2",
             String.valueOf(System.currentTimeMillis()),
-            url)
+            req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<ZYSFLogin>(callback));

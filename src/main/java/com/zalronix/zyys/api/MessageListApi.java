@@ -22,7 +22,7 @@ public class MessageListApi implements MessageListContract.Api {
     requestParams.put("UserGroupId", UserSession.getUserGroupId());
     requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
     requestParams.put("AppId", 20);
-    String url = requestParams.encodeV2(requestParams);
+    String req = requestParams.encodeV2(requestParams);
     // Shares getMessageList and ZYMessageList with NewsApi, which adds WeiZhi and uses a different
     // method name.
     ApiClientSecure.forBaseUrl("https://api.example/service/api/")
@@ -31,7 +31,7 @@ public class MessageListApi implements MessageListContract.Api {
             "YaoShiApi.UserInfoApi.GetXiaoXiList",
             "2",
             String.valueOf(System.currentTimeMillis()),
-            url)
+            req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<>(dataCallback));

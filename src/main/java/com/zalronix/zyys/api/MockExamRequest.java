@@ -13,13 +13,13 @@ import com.zalronix.zyys.httpbean.ZYDryCompeBeanExanListBean;
  * through AdDataCallback.
  */
 public class MockExamRequest {
-    public void loadMockExams(int directionId,int type,AdDataCallback<ZYDryCompeBeanExanListBean> dataCallback){
+    public void loadMockExams(int directoryId,int type,AdDataCallback<ZYDryCompeBeanExanListBean> dataCallback){
         RequestParams params=new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey",UserSession.getUserAuthKey());
-        // directionId is sent under the key EDirID and type under PaperType. The ints are not
+        // directoryId is sent under the key EDirID and type under PaperType. The ints are not
         // range-checked.
-        params.put("EDirID",directionId);
+        params.put("EDirID",directoryId);
         params.put("PaperType",type);
         params.put("AppId", 20);
         String body=params.buildPlain();

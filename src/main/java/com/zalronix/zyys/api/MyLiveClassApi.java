@@ -25,7 +25,7 @@ public class MyLiveClassApi implements MyLiveClassContract.Api {
     requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
     requestParams.put("ExamID", examId);
     requestParams.put("AppId", 20);
-    String url = requestParams.encodeV2(requestParams);
+    String req = requestParams.encodeV2(requestParams);
     // Like the other ExamID list requests, this goes through ApiClient rather than
     // ApiClientSecure.
     ApiClient.forBaseUrl("https://api.example/service/api/")
@@ -34,7 +34,7 @@ public class MyLiveClassApi implements MyLiveClassContract.Api {
             "YaoShiApi.KeCheng.MyKeChengZhiBo",
             "2",
             String.valueOf(System.currentTimeMillis()),
-            url)
+            req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<>(callback));

@@ -25,14 +25,14 @@ public class MyOrderApi implements MyOrderContract.Api {
     requestParams.put("UserGroupId", UserSession.getUserGroupId());
     requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
     requestParams.put("AppId", 20);
-    String url = requestParams.encodeV2(requestParams);
+    String req = requestParams.encodeV2(requestParams);
     ApiClientSecure.forBaseUrl("https://api.example/service/api/")
         .create(ApiService.class)
         .getOrderList(
             "YaoShiApi.UserInfoApi.GetUserOrderList",
             "2",
             String.valueOf(System.currentTimeMillis()),
-            url)
+            req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<>(dataCallback));

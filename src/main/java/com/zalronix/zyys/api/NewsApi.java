@@ -27,14 +27,14 @@ public class NewsApi implements NewsContract.Api {
     // this request apart from MessageListApi.
     requestParams.put("WeiZhi", "7");
     requestParams.put("AppId", 20);
-    String url = requestParams.encodeV2(requestParams);
+    String req = requestParams.encodeV2(requestParams);
     ApiClientSecure.forBaseUrl("https://api.example/service/api/")
         .create(ApiService.class)
         .getMessageList(
             "YaoShiApi.Product.GetZiXunData",
             "2",
             String.valueOf(System.currentTimeMillis()),
-            url)
+            req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<>(callback));

@@ -22,7 +22,7 @@ public class OrderDetailsApi implements OrderDetailContract.Api {
         requestParams.put("OrderId", orderId);
         requestParams.put("State", state);
         requestParams.put("AppId", 20);
-        String url = requestParams.encodeV2(requestParams);
+        String req = requestParams.encodeV2(requestParams);
         // Leave the method name string's spelling and casing as written, because it names the
         // remote method.
         ApiClientSecure.forBaseUrl("https://api.example/service/api/")
@@ -31,7 +31,7 @@ public class OrderDetailsApi implements OrderDetailContract.Api {
                         "YaoShiApi.UserInfoApi.GetOrderXiangQIng",
                         "2",
                         String.valueOf(System.currentTimeMillis()),
-                        url)
+                        req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(dataCallback));

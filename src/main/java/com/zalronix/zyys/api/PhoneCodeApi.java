@@ -24,10 +24,10 @@ public class PhoneCodeApi implements PhoneCodeContract.SessionApi, PhoneCodeCont
         // AppId is an int here, matching every other request in this package. Mobile and Type are
         // passed through exactly as the caller gives them.
         requestParams.put("AppId",20);
-        String url = requestParams.encodeV2(requestParams);
+        String req = requestParams.encodeV2(requestParams);
         ApiClient.forBaseUrl("https://api.example/service/api/")
                 .create(ApiService.class)
-                .getVerifyCode("YaoShiApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), url)
+                .getVerifyCode("YaoShiApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(dataCallback));
@@ -39,10 +39,10 @@ public class PhoneCodeApi implements PhoneCodeContract.SessionApi, PhoneCodeCont
         requestParams.put("Mobile", phoneNum);
         requestParams.put("Type", type);
         requestParams.put("AppId",20);
-        String url = requestParams.encodeV2(requestParams);
+        String req = requestParams.encodeV2(requestParams);
         ApiClient.forBaseUrl("https://api.example/service/api/")
                 .create(ApiService.class)
-                .getVerifyCode("YaoShiApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), url)
+                .getVerifyCode("YaoShiApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(dataCallback));

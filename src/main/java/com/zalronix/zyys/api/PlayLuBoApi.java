@@ -29,14 +29,14 @@ public class PlayLuBoApi implements PlayLuBoContract.Api {
     requestParams.put("ClassType", classType);
     requestParams.put("ExamID", examId);
     requestParams.put("AppId", 20);
-    String url = requestParams.encodeV2(requestParams);
+    String req = requestParams.encodeV2(requestParams);
     ApiClientSecure.forBaseUrl("https://api.example/service/api/")
         .create(ApiService.class)
         .getCourseDetail(
             "YaoShiApi.KeCheng.LuBoKeChengXiangQin",
             "2",
             String.valueOf(System.currentTimeMillis()),
-            url)
+            req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<>(callback));
@@ -53,14 +53,14 @@ public class PlayLuBoApi implements PlayLuBoContract.Api {
     params.put("ClassType", classType);
     params.put("ExamID", examId);
     params.put("AppId", 20);
-    String url = params.encodeV2(params);
+    String req = params.encodeV2(params);
     ApiClientSecure.forBaseUrl("https://api.example/service/api/")
         .create(ApiService.class)
         .getCourseDetail(
             "YaoShiApi.KeCheng.ZhiBoKeChengXiangQin",
             "2",
             String.valueOf(System.currentTimeMillis()),
-            url)
+            req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<>(callback));

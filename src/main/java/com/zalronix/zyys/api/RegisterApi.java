@@ -26,10 +26,10 @@ public class RegisterApi implements RegisterContract.Api, RegisterContract.FindP
     requestParams.put("OpenType", openType);
     requestParams.put("OpenId", openId);
     requestParams.put("AppId", 20);
-    String url = requestParams.encodeV2(requestParams);
+    String req = requestParams.encodeV2(requestParams);
     ApiClient.forBaseUrl("https://api.example/service/api/")
         .create(ApiService.class)
-        .getRegisterResult("YaoShiApi.Product.Register", "2", String.valueOf(System.currentTimeMillis()), url)
+        .getRegisterResult("YaoShiApi.Product.Register", "2", String.valueOf(System.currentTimeMillis()), req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<>(callback));
@@ -45,10 +45,10 @@ public class RegisterApi implements RegisterContract.Api, RegisterContract.FindP
     //密码输入
     requestParams.put("PassWord", password);
     requestParams.put("AppId",20);
-    String url = requestParams.encodeV2(requestParams);
+    String req = requestParams.encodeV2(requestParams);
     ApiClient.forBaseUrl("https://api.example/service/api/")
             .create(ApiService.class)
-            .getRegisterResult("YaoShiApi.Product.FindPassWord", "2", String.valueOf(System.currentTimeMillis()), url)
+            .getRegisterResult("YaoShiApi.Product.FindPassWord", "2", String.valueOf(System.currentTimeMillis()), req)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new CallbackObserver<>(callback));

@@ -27,10 +27,10 @@ public class ResetPasswordApi implements ChangePasswordContract.Api {
         // TimeStamp goes inside the signed params because changePassword takes only the method,
         // version and token. This call uses sign with version "1".
         requestParams.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        String Token = requestParams.sign(requestParams);
+        String token = requestParams.sign(requestParams);
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
-                .changePassword("Android.Auth.ChangePassword", "1", Token)
+                .changePassword("Android.Auth.ChangePassword", "1", token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(callback));

@@ -28,10 +28,10 @@ public class SetDefaultAddressApi implements SetDefaultAddressContract.Api {
         requestParams.put("AppId", 20);
         // The token covers the session fields, TableId, IsDefault and AppId. The timestamp goes
         // beside it.
-        String Token = requestParams.signSecure(requestParams);
+        String token = requestParams.signSecure(requestParams);
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
-                .setDefaultAddress("YaoShiApi.UserInfoApi.SetDefaultAddress", "2", String.valueOf(System.currentTimeMillis()),Token)
+                .setDefaultAddress("YaoShiApi.UserInfoApi.SetDefaultAddress", "2", String.valueOf(System.currentTimeMillis()),token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(callback));

@@ -21,7 +21,7 @@ public class ShiTiFavoriteApi {
     /**
      * Adding signs its fields with signSecure and goes through ApiClientSecure.
      */
-    public void addShiTiFavorite(int tiXing, int subId, int eDirId, int id,
+    public void addShiTiFavorite(int tiXing, int subId, int paperId, int lanMuId,
                                  AdDataCallback<ZYShiTiShouCangBean> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
@@ -31,8 +31,8 @@ public class ShiTiFavoriteApi {
         // TableType is always TExamSubjects for this call; only the other four values vary per
         // question.
         requestParams.put("TableType", "TExamSubjects");//表名
-        requestParams.put("PaperId", eDirId);//试卷id
-        requestParams.put("LanMuId", id);//栏目ID
+        requestParams.put("PaperId", paperId);//试卷id
+        requestParams.put("LanMuId", lanMuId);//栏目ID
         requestParams.put("AppId", 20);
         String token = requestParams.signSecure(requestParams);
         ApiClientSecure.forUrl("https://api.example/app/api/")

@@ -37,8 +37,7 @@ public class StudyTimeRecordApi implements StudyTimeRecordContract.Api {
   public void saveStudyTime(Context context, String jsons, final DataCallback<ZYAddressDelete> callback) {
     // The date uses the device's default time zone, so "same day" follows local midnight.
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    Date currentTime = new Date();
-    date = simpleDateFormat.format(currentTime);
+    date = simpleDateFormat.format(new Date());
     String playTimeStr = (String) SpUtils.get(context, "PlayTime", "");
     // playTime is the time saved before under PlayTime; none saved counts as 0.
     playTime = 0;
@@ -54,17 +53,17 @@ public class StudyTimeRecordApi implements StudyTimeRecordContract.Api {
         // With shichang "300" and a saved PlayTime of "120", ShiChang becomes 420.
         int totalSeconds = (Integer.valueOf(shichang)) + playTime;
         learnTimeArray = new JSONArray();
-        JSONObject jsonObject1 = new JSONObject();
-        jsonObject1.put("ShiJian", data);
-        jsonObject1.put("ShiChang", totalSeconds);
-        learnTimeArray.put(jsonObject1);
+        JSONObject record = new JSONObject();
+        record.put("ShiJian", data);
+        record.put("ShiChang", totalSeconds);
+        learnTimeArray.put(record);
       } else {
         learnTimeArray = new JSONArray();
-        JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("ShiJian", data);
+        JSONObject record = new JSONObject();
+        record.put("ShiJian", data);
         // Here ShiChang holds the original string, while the same-day branch puts an int.
-        jsonObject2.put("ShiChang", shichang);
-        learnTimeArray.put(jsonObject2);
+        record.put("ShiChang", shichang);
+        learnTimeArray.put(record);
       }
     } catch (JSONException e) {
       e.printStackTrace();
@@ -76,14 +75,14 @@ public class StudyTimeRecordApi implements StudyTimeRecordContract.Api {
     requestParams.put("UserGroupId", UserSession.getUserGroupId());
     requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
     requestParams.put("AppId", 20);
-    String url = requestParams.encodeV2(requestParams);
+    String req = requestParams.encodeV2(requestParams);
     ApiClientSecure.forBaseUrl("https://api.example/service/api/")
         .create(ApiService.class)
         .saveLearnTime(
             "YaoShiApi.KeCheng.KeChengShiChengJiLuAdd",
             "2",
             String.valueOf(System.currentTimeMillis()),
-            url)
+            req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<>(callback));

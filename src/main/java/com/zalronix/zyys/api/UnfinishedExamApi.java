@@ -39,7 +39,7 @@ public class UnfinishedExamApi {
                 .getUnfinishedExams("YaoShiApi.TiKu.GetWeiWanCheng", "2", String.valueOf(System.currentTimeMillis()), token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CallbackObserver(callback));
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 

@@ -21,10 +21,10 @@ public class UpdateVersionApi implements UpdateVersionContract.Api {
     public void getUpdateVersion(String appId, DataCallback<ZYUpdateVersion> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("AppId", appId);
-        String Token = requestParams.signSecure(requestParams);
+        String token = requestParams.signSecure(requestParams);
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
-                .getUpdateVersion("Android.Product.GetUpdateVersion", "2", String.valueOf(System.currentTimeMillis()),Token)
+                .getUpdateVersion("Android.Product.GetUpdateVersion", "2", String.valueOf(System.currentTimeMillis()),token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(callback));

@@ -37,14 +37,14 @@ public class UploadAnswersApi {
      * startTime and endTime are epoch milliseconds. They are turned into "yyyy-MM-dd HH:mm:ss"
      * strings on a 24-hour clock.
      */
-    public void uploadExamAnswers(int eDirectoryID, long startTime, long endTime,
+    public void uploadExamAnswers(int paperId, long startTime, long endTime,
                                   JSONArray dataArray, int questionTime, int zhongTu, int tiMuShu,
                                   int type,
                                   AdDataCallback<ZYUploadExamAnswersBean> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
-        requestParams.put("PaperId", eDirectoryID);
+        requestParams.put("PaperId", paperId);
         requestParams.put("StartTime", dateFormat.format(new Date(startTime)));
         requestParams.put("StopTime", dateFormat.format(new Date(endTime)));
         requestParams.put("AppId", 20);

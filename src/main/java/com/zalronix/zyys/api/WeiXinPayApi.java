@@ -27,10 +27,10 @@ public class WeiXinPayApi implements WeiXinPayContract.Api {
         // The timestamp sits inside the signed params, because getWeiXinPayParams takes no
         // separate timestamp. It must therefore be put before signSecure.
         requestParams.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        String Token = requestParams.signSecure(requestParams);
+        String token = requestParams.signSecure(requestParams);
         ApiClientSecure.forUrl("https://api.example/app/api/")
                 .service(ApiService.class)
-                .getWeiXinPayParams("YaoShiApi.UserInfoApi.GetWeiXinParam", "2", Token)
+                .getWeiXinPayParams("YaoShiApi.UserInfoApi.GetWeiXinParam", "2", token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(callback));

@@ -25,14 +25,14 @@ public class WxPayInfoApi implements WxPayInfoContract.Api {
     requestParams.put("OrderId", orderId);
     // V1 encoding goes with version "1" and a Common.AppPay method name here, unlike the V2
     // YaoShiApi calls. LoginApi.login pairs V1 with "1" the same way.
-    String url = requestParams.encodeV1(requestParams);
+    String req = requestParams.encodeV1(requestParams);
     ApiClientSecure.forBaseUrl("https://api.example/service/api/")
         .create(ApiService.class)
         .getWxPayInfo(
             "Common.AppPay.GetWeiXinPay",
             "1",
             String.valueOf(System.currentTimeMillis()),
-            url)
+            req)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new CallbackObserver<>(callback));

@@ -9,6 +9,6 @@ import com.zalronix.zyys.httpbean.ZYSingleSubmit;
 public interface AnswerSubmitContract {
 
     interface Api {
-        void submitAnswer(String single, String sbjType, String relationId, String sbjId, String fuSbjId, DataCallback<ZYSingleSubmit> callback);
+        void submitAnswer(String answer, String sbjType, String relationId, String sbjId, String fuSbjId, DataCallback<ZYSingleSubmit> callback);
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 public interface CityListContract {
 
     interface Api {
-        void addAddress(String name, String phonenumber, String detailsaddress, String moren, String provinceid, String id, String cityid, DataCallback<ZYAddAddress> callback);
+        void addAddress(String name, String phonenumber, String detailsaddress, String moren, String provinceid, String tableId, String cityid, DataCallback<ZYAddAddress> callback);
     }
 
     interface CityListView extends MvpView {

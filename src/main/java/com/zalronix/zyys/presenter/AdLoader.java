@@ -28,10 +28,10 @@ public class AdLoader {
         RequestParams requestParams = new RequestParams();
         requestParams.put("Position", position);
         requestParams.put("AppId", 20);
-        String url = requestParams.encodeV2(requestParams);
+        String req = requestParams.encodeV2(requestParams);
         ApiClient.forBaseUrl("https://api.example/service/api/")
                 .create(ApiService.class)
-                .getAd("Common.APP.GetLunBoTu", "2", String.valueOf(System.currentTimeMillis()), url)
+                .getAd("Common.APP.GetLunBoTu", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(new DataCallback<ADBean>() {

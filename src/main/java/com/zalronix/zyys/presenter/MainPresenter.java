@@ -44,10 +44,10 @@ public class MainPresenter {
         RequestParams requestParams = new RequestParams();
         requestParams.put("Position", "30");
         requestParams.put("AppId", 20);
-        String url = requestParams.encodeV2(requestParams);
+        String req = requestParams.encodeV2(requestParams);
         ApiClient.forBaseUrl("https://api.example/service/api/")
                 .create(ApiService.class)
-                .getAlertAd("Common.APP.GetLunBoTu", "2", String.valueOf(System.currentTimeMillis()), url)
+                .getAlertAd("Common.APP.GetLunBoTu", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(new DataCallback<AlertGuangGaoBean>() {

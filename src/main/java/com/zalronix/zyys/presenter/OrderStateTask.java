@@ -31,14 +31,14 @@ public class OrderStateTask {
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("OrderId", orderId);
         requestParams.put("AppId", 20);
-        String url = requestParams.encodeV2(requestParams);
+        String req = requestParams.encodeV2(requestParams);
         ApiClientSecure.forBaseUrl("https://api.example/service/api/")
                 .create(ApiService.class)
                 .getOrderState(
                         "YaoShiApi.UserInfoApi.GetOrderState",
                         "2",
                         String.valueOf(System.currentTimeMillis()),
-                        url)
+                        req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(new DataCallback<ZYGetOrderState>() {

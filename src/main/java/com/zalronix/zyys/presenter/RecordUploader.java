@@ -77,10 +77,10 @@ public class RecordUploader {
         requestParams.put("BaseNum", baseNum);
         requestParams.put("WrongNum", wrongNum);
         requestParams.put("AppId", 20);
-        String url = requestParams.encodeV2(requestParams);
+        String req = requestParams.encodeV2(requestParams);
         ApiClient.forBaseUrl("https://api.example/service/api/")
                 .create(ApiService.class)
-                .saveUserRecord("YaoShiApi.UserInfoApi.SaveUserRecord", "2", String.valueOf(System.currentTimeMillis()), url)
+                .saveUserRecord("YaoShiApi.UserInfoApi.SaveUserRecord", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(new DataCallback<ZYSaveUserInfo>() {

@@ -28,10 +28,10 @@ public class SignInPresenter {
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("InviteCode", inviteCode);
         requestParams.put("AppId", 20);
-        String url = requestParams.encodeV2(requestParams);
+        String req = requestParams.encodeV2(requestParams);
         ApiClient.forBaseUrl("https://api.example/service/api/")
                 .create(ApiService.class)
-                .useInviteCode("YaoShiApi.UserInfoApi.UseInviteCode", "2", String.valueOf(System.currentTimeMillis()), url)
+                .useInviteCode("YaoShiApi.UserInfoApi.UseInviteCode", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<>(new DataCallback<ZYUseInviteCodeBean>() {
