@@ -58,8 +58,8 @@ public abstract class BaseActivity<T extends ZYBaseHttpBean> extends AppCompatAc
     }
 
     @Override
-    public void showToastResId(int toastResIdStr) {
-        ToastUtils.show(getResources().getString(toastResIdStr));
+    public void showToastResId(int toastResId) {
+        ToastUtils.show(getResources().getString(toastResId));
     }
 
     @Override

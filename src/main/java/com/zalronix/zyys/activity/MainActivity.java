@@ -1,7 +1,6 @@
 package com.zalronix.zyys.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -30,7 +29,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.edge.pcdn.PcdnManager;
 import com.zalronix.zyys.R;
@@ -92,7 +90,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
     public ViewPagerUtils viewPager;
     private List<Fragment> fragments;
     private HomePagerAdapter pagerAdapter;
-    private Bitmap screenshot;
+    private Bitmap headImage;
     private boolean isResumed;
     private boolean isLoginChecked;
     private RecordUploader recordUploader;
@@ -128,9 +126,9 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
             new MainPresenter(this).loadAlertAd();
             SpUtils.put(this, "AlertGuangGao", DeviceInfo.getDate());
         }
-        viewPager = (ViewPagerUtils) findViewById(R.id.home_frame_layout);
+        viewPager = findViewById(R.id.home_frame_layout);
         // Paging is driven only by the bottom radio group.
-        viewPager.setScanScroll(false);
+        viewPager.setScrollEnabled(false);
         homeBottomLayout.setOnCheckedChangeListener(this);
         fragments = new ArrayList<>();
         fragments.add(new ZYQuestionsFragment());
@@ -149,9 +147,9 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
 
         //设置全屏
         ScreenUtil.setFullScreen(this);
-        int intExtra = getIntent().getIntExtra("loginInvite", 0);
+        int loginInvite = getIntent().getIntExtra("loginInvite", 0);
         // Extra "loginInvite" equal to 1 asks for the invite code dialog.
-        if (1 == intExtra) {//邀请码
+        if (1 == loginInvite) {//邀请码
             inviteCodeDialog = new InviteCodeDialog(activity);
             // The window exists only after show(), so its attributes are changed afterwards.
             inviteCodeDialog.show();
@@ -206,11 +204,11 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                 niceDialogBuilder.setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(NiceViewHolder holder, final NiceDialog dialog) {
-                        Glide.with((Activity) activity)
+                        Glide.with(activity)
                                 .load(data.getNewImage())
                                 .asBitmap()
-                                .transform(new BitmapTransformation[]{new CenterCrop(activity),
-                                        new CornerTransformation(activity, 5)})
+                                .transform(new CenterCrop(activity),
+                                        new CornerTransformation(activity, 5))
                                 .into(((ImageView) holder.getView(R.id.body)));
 
                         holder.setOnClickListener(R.id.body, new View.OnClickListener() {
@@ -219,18 +217,18 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                                 if (TextUtils.equals(data.getAdType(), "0")) {//网页
                                     String title = data.getNewTitle();
                                     String webUrl = data.getNewSrc();
-                                    String webAddress = data.getTableId();
+                                    String tableId = data.getTableId();
                                     // Web ads open only when a source URL is present.
                                     if (!TextUtils.isEmpty(webUrl)) {
-                                        WebJumpUtil.open(activity, title, webUrl, webAddress);
+                                        WebJumpUtil.open(activity, title, webUrl, tableId);
 
                                     }
                                 } else if (TextUtils.equals(data.getAdType(), "1")) {//网页
                                     String title = data.getNewTitle();
                                     String webUrl = data.getNewSrc();
-                                    String webAddress = data.getTableId();
+                                    String tableId = data.getTableId();
                                     if (!TextUtils.isEmpty(webUrl)) {
-                                        WebJumpUtil.open(activity, title, webUrl, webAddress);
+                                        WebJumpUtil.open(activity, title, webUrl, tableId);
 
                                     }
                                 } else if (TextUtils.equals(data.getAdType(), "2")) {//课程
@@ -277,7 +275,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                 avatarDialog.setListener(new AvatarDialog.AvatarDialogListener() {
                     @Override
                     public void onSubmit(String userId, int baseNum, int perfectNum, int wrongNum) {
-                        String imageBase64Str = BitmapUtils.toBase64(screenshot);
+                        String imageBase64Str = BitmapUtils.toBase64(headImage);
 
                         if (!TextUtils.isEmpty(imageBase64Str)) {
                             new ImageUploader(MainActivity.this).upload(imageBase64Str);
@@ -301,8 +299,8 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
      * The course tab needs a login; other tabs switch directly without animation.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.home_tiku:
                 viewPager.setCurrentItem(0, false);
                 break;
@@ -393,12 +391,12 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                 case 160:
                     if (ZYPersonalDataActivity.isSdCardMounted()) {
                         photoUri = Uri.fromFile(photoFileManager.createFile());
-                        Uri uri2 = Uri.parse(ImageCropUtils.getPath(this, data.getData()));
+                        Uri galleryUri = Uri.parse(ImageCropUtils.getPath(this, data.getData()));
                         // From Android N on, a file URI cannot be shared with another app, so the
                         // path is wrapped by the FileProvider authority.
                         ImageCropUtils.cropImage(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this,
                                 "com.zalronix.zyys.provider.personal",
-                                new File(uri2.getPath())) : uri2, photoUri,
+                                new File(galleryUri.getPath())) : galleryUri, photoUri,
                                 1, 1, 480, 480, 162);
                     } else {
                         ToastUtils.show("设备没有SD卡！");
@@ -415,7 +413,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                     // photoUri is the crop output file created in the 160 or 161 branch.
                     Bitmap photo = ImageCropUtils.getBitmapFromUri(photoUri, this);
                     if (photo != null) {
-                        screenshot = photo;
+                        headImage = photo;
                         avatarDialog.setAvatar(photo);
                     }
                     break;
@@ -575,10 +573,9 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
      */
     @Override
     public void onAgreementAccepted(Object tag, Object result) {
-        boolean isNotShowDialog = true;
         if (agreementDialog != null) {
             agreementDialog.dismiss();
-            SpUtils.put(this, "isShowAgreement", isNotShowDialog);
+            SpUtils.put(this, "isShowAgreement", true);
         }
     }
 

@@ -329,7 +329,7 @@ public class ZYDatiActivity extends BaseActivity implements PaperQuestionContrac
         } else if (answeredCount() > 0) {
             upload(1);
         } else if (getIntent().getIntExtra("key_detele", 0) == 1) {
-            new PaperExitPresenter(this).save(paperId);
+            new PaperExitPresenter(this).deletePaper(paperId);
         } else {
             ExamStateHelper.reset();
             finish();

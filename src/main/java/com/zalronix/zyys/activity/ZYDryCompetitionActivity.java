@@ -78,7 +78,7 @@ public class ZYDryCompetitionActivity extends BaseActivity {
                 // top. Otherwise the default pull-down check decides, on the list if found or on
                 // the whole content.
                 if (content.findViewById(R.id.activity_dry_recyclerview) instanceof RecyclerView) {
-                    RecyclerView recyclerView = (RecyclerView) content.findViewById(R.id.activity_dry_recyclerview);
+                    RecyclerView recyclerView = content.findViewById(R.id.activity_dry_recyclerview);
                     if (recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0) {
                         return true;
                     }

@@ -54,11 +54,11 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.activity_historical_test_back)
     ImageView activityHistoricalTestBack;
     @BindView(R.id.activity_error_subject_tv)
-    TextView activityCollectionTestTv;
+    TextView activityErrorSubjectTv;
     @BindView(R.id.activity_error_test_layout)
     LinearLayout activityErrorTestLayout;
     @BindView(R.id.activity_error_subject_rv)
-    RecyclerView activityCollectionTestRv;
+    RecyclerView activityErrorSubjectRv;
     @BindView(R.id.activity_error_test_ptr)
     PtrClassicFrameLayout activityErrorTestPtr;
     @BindView(R.id.collection_tab_layout)
@@ -72,7 +72,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.top_title_right_delete)
     TextView top_title_right_delete;
     @BindView(R.id.activity_error_subject_ll)
-    LinearLayout mLlMycollectionBottomDialog;
+    LinearLayout activityErrorSubjectLl;
     @BindView(R.id.tv_select_num)
     TextView mTvSelectNum;
     @BindView(R.id.select_all)
@@ -97,7 +97,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
      * editState and isEditing are flipped together in toggleEditMode. isEditing is what refresh
      * and item taps check.
      */
-    private int editState = 0;// 0普通态 1编辑态
+    private int editState = MODE_NORMAL;// 0普通态 1编辑态
     private boolean allSelected = false;//转态是否全选
     private int examMode;
     private boolean isEditing = false;//是否是编辑状态
@@ -121,7 +121,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
     public void initData() {
         ZYApplicationLike.getInstance().addActivity(this);
         tabSubjectIds = new ArrayList<>();
-        stateHelper = new EmptyPlaceholder(activityCollectionTestRv);
+        stateHelper = new EmptyPlaceholder(activityErrorSubjectRv);
         examType = UserSession.getExamType();
         listPresenter = new ErrorSubjectListPresenter(this, stateHelper);
         header = new PtrClassicListHeader(activity);
@@ -134,7 +134,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
                 // Pull-to-refresh is disabled while in edit mode.
                 if (!isEditing) {
                     if (content.findViewById(R.id.activity_error_subject_rv) instanceof RecyclerView) {
-                        RecyclerView recyclerView = (RecyclerView) content.findViewById(R.id.activity_error_subject_rv);
+                        RecyclerView recyclerView = content.findViewById(R.id.activity_error_subject_rv);
                         if (recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0) {
                             return true;
                         }
@@ -171,11 +171,11 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
 
             }
         });
-        activityCollectionTestRv.setLayoutManager(new LinearLayoutManager(activity));
+        activityErrorSubjectRv.setLayoutManager(new LinearLayoutManager(activity));
         DividerItemDecoration decor = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.recyclerview_divider);
         decor.setDrawable(drawable);
-        activityCollectionTestRv.addItemDecoration(decor);
+        activityErrorSubjectRv.addItemDecoration(decor);
 
         // Offline, the column tabs are never requested. The tab row is hidden but keeps its space.
         boolean netWorkOK = NetworkUtils.isNetworkAvailable(activity);
@@ -235,24 +235,24 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
     private void showSubjectTypePopup() {
         //create subject type popup if null
         if (subjectTypePopup == null) {
-            String currentTitle = activityCollectionTestTv.getText().toString().trim();
+            String currentTitle = activityErrorSubjectTv.getText().toString().trim();
             // The popup is built once and keeps the title text current at that moment.
             subjectTypePopup = new ChapterPopup(this, currentTitle, gray_layout);
             subjectTypePopup.setOnTypeSelectListener(new ChapterPopup.OnTypeSelectListener() {
                 @Override
-                public void onTypeSelected(int id, int type, String title, int position) {
+                public void onTypeSelected(int position, int type, String title, int mode) {
                     // Picking the already active type does nothing. A new type reloads the
                     // columns, which rebuild the tabs.
                     if (paperType != type) {
                         paperType = type;
-                        activityCollectionTestTv.setText(title);
+                        activityErrorSubjectTv.setText(title);
                         loadSubjects();
                     }
                 }
             });
         }
 
-        subjectTypePopup.showAsDropDown(activityCollectionTestTv);
+        subjectTypePopup.showAsDropDown(activityErrorSubjectTv);
     }
 
     @Override
@@ -292,7 +292,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
         resetSelection();
         if (errorSubjects.size() > 0) {
             adapter = new ErrorSubjectAdapter(activity, subject);
-            activityCollectionTestRv.setAdapter(adapter);
+            activityErrorSubjectRv.setAdapter(adapter);
             adapter.setErrorItemClickListener(this);
             stateHelper.restore();
         } else {
@@ -309,7 +309,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
         editState = editState == MODE_NORMAL ? MODE_EDIT : MODE_NORMAL;
         if (editState == MODE_EDIT) {
             top_title_right_delete.setText("取消");
-            mLlMycollectionBottomDialog.setVisibility(View.VISIBLE);
+            activityErrorSubjectLl.setVisibility(View.VISIBLE);
             header.setVisibility(View.GONE);
             activityErrorTestLayout.setEnabled(false);
             activityHistoricalTestBack.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             header.setVisibility(View.VISIBLE);
             activityErrorTestLayout.setEnabled(true);
             activityHistoricalTestBack.setVisibility(View.VISIBLE);
-            mLlMycollectionBottomDialog.setVisibility(View.GONE);
+            activityErrorSubjectLl.setVisibility(View.GONE);
             isEditing = false;
             resetSelection();
         }
@@ -383,11 +383,11 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             // Outside edit mode the examMode argument, not the field, picks the screen: 0 reopens
             // the exam from the record, any other value opens error review.
             if (list != null && position < list.size()) {
-                ZYErrorSubject.DataBean errorDate = list.get(position);
+                ZYErrorSubject.DataBean errorRecord = list.get(position);
                 if (examMode == MODE_NORMAL) {// 原题
-                    startExamFromRecord(errorDate, isDel, examMode);
+                    startExamFromRecord(errorRecord, isDel, examMode);
                 } else {
-                    startErrorReview(errorDate);// 查看错题
+                    startErrorReview(errorRecord);// 查看错题
                 }
             }
         }
@@ -447,16 +447,15 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             }
         }
         //去除末尾的逗号
-        String s = selectionList.substring(0, selectionList.length() - 1);
         //删除
-        deleteRecords(s);
+        deleteRecords(selectionList.substring(0, selectionList.length() - 1));
         // The selection UI is reset right away, before the delete result arrives. editState stays
         // MODE_EDIT until the result callback calls toggleEditMode.
         selectedCount = 0;
         mTvSelectNum.setText("(" + String.valueOf(0) + ")");
         updateDeleteButton(selectedCount);
         top_title_right_delete.setText("编辑");
-        mLlMycollectionBottomDialog.setVisibility(View.GONE);
+        activityErrorSubjectLl.setVisibility(View.GONE);
         isEditing = false;
         resetSelection();
         adapter.notifyDataSetChanged();
@@ -473,13 +472,13 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             public void onDeleteSuccess(ZYAddressDelete deleteBean) {
                 // The paper type is re-derived from the title text: 章节练习 gives 2, 历年真题 gives 3,
                 // 智能组卷 gives 1, anything else gives 4. examMode gets the same value.
-                if (activityCollectionTestTv.getText().toString().trim().equals("章节练习")) {
+                if (activityErrorSubjectTv.getText().toString().trim().equals("章节练习")) {
                     paperType = 2;
                     examMode = 2;
-                } else if (activityCollectionTestTv.getText().toString().trim().equals("历年真题")) {
+                } else if (activityErrorSubjectTv.getText().toString().trim().equals("历年真题")) {
                     paperType = 3;
                     examMode = 3;
-                } else if (activityCollectionTestTv.getText().toString().trim().equals("智能组卷")) {
+                } else if (activityErrorSubjectTv.getText().toString().trim().equals("智能组卷")) {
                     paperType = 1;
                     examMode = 1;
                 } else {
@@ -525,13 +524,13 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
     private void startExamFromRecord(ZYErrorSubject.DataBean recordBean, int isDel, int examMode) {
         // Uses the same title-to-type mapping as after a delete. The stored paperType and examMode
         // are overwritten before the extras are built.
-        if (activityCollectionTestTv.getText().toString().trim().equals("章节练习")) {
+        if (activityErrorSubjectTv.getText().toString().trim().equals("章节练习")) {
             paperType = 2;
             this.examMode = 2;
-        } else if (activityCollectionTestTv.getText().toString().trim().equals("历年真题")) {
+        } else if (activityErrorSubjectTv.getText().toString().trim().equals("历年真题")) {
             paperType = 3;
             this.examMode = 3;
-        } else if (activityCollectionTestTv.getText().toString().trim().equals("智能组卷")) {
+        } else if (activityErrorSubjectTv.getText().toString().trim().equals("智能组卷")) {
             paperType = 1;
             this.examMode = 1;
         } else {
@@ -560,13 +559,13 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
      */
     private void startErrorReview(ZYErrorSubject.DataBean recordBean) {
         // Same title mapping again. The examMode extra below reads this field.
-        if (activityCollectionTestTv.getText().toString().trim().equals("章节练习")) {
+        if (activityErrorSubjectTv.getText().toString().trim().equals("章节练习")) {
             paperType = 2;
             this.examMode = 2;
-        } else if (activityCollectionTestTv.getText().toString().trim().equals("历年真题")) {
+        } else if (activityErrorSubjectTv.getText().toString().trim().equals("历年真题")) {
             paperType = 3;
             this.examMode = 3;
-        } else if (activityCollectionTestTv.getText().toString().trim().equals("智能组卷")) {
+        } else if (activityErrorSubjectTv.getText().toString().trim().equals("智能组卷")) {
             paperType = 1;
             this.examMode = 1;
         } else {

@@ -47,12 +47,12 @@ public class ZYErrorSubjectActivity_ViewBinding implements Unbinder {
     target.activityHistoricalTestBack = Utils.castView(view, R.id.activity_historical_test_back, "field 'activityHistoricalTestBack'", ImageView.class);
     viewBack = view;
     view.setOnClickListener(click);
-    target.activityCollectionTestTv = Utils.findRequiredViewAsType(source, R.id.activity_error_subject_tv, "field 'activityCollectionTestTv'", TextView.class);
+    target.activityErrorSubjectTv = Utils.findRequiredViewAsType(source, R.id.activity_error_subject_tv, "field 'activityErrorSubjectTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.activity_error_test_layout, "field 'activityErrorTestLayout' and method 'onClick'");
     target.activityErrorTestLayout = Utils.castView(view, R.id.activity_error_test_layout, "field 'activityErrorTestLayout'", LinearLayout.class);
     viewPaperType = view;
     view.setOnClickListener(click);
-    target.activityCollectionTestRv = Utils.findRequiredViewAsType(source, R.id.activity_error_subject_rv, "field 'activityCollectionTestRv'", RecyclerView.class);
+    target.activityErrorSubjectRv = Utils.findRequiredViewAsType(source, R.id.activity_error_subject_rv, "field 'activityErrorSubjectRv'", RecyclerView.class);
     target.activityErrorTestPtr = Utils.findRequiredViewAsType(source, R.id.activity_error_test_ptr, "field 'activityErrorTestPtr'", PtrClassicFrameLayout.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.collection_tab_layout, "field 'tabLayout'", TabLayout.class);
     target.error_tab_layout_ll = Utils.findRequiredViewAsType(source, R.id.error_tab_layout_ll, "field 'error_tab_layout_ll'", LinearLayout.class);
@@ -61,7 +61,7 @@ public class ZYErrorSubjectActivity_ViewBinding implements Unbinder {
     target.top_title_right_delete = Utils.castView(view, R.id.top_title_right_delete, "field 'top_title_right_delete'", TextView.class);
     viewEdit = view;
     view.setOnClickListener(click);
-    target.mLlMycollectionBottomDialog = Utils.findRequiredViewAsType(source, R.id.activity_error_subject_ll, "field 'mLlMycollectionBottomDialog'", LinearLayout.class);
+    target.activityErrorSubjectLl = Utils.findRequiredViewAsType(source, R.id.activity_error_subject_ll, "field 'activityErrorSubjectLl'", LinearLayout.class);
     target.mTvSelectNum = Utils.findRequiredViewAsType(source, R.id.tv_select_num, "field 'mTvSelectNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.select_all, "field 'mSelectAll' and method 'onClick'");
     target.mSelectAll = Utils.castView(view, R.id.select_all, "field 'mSelectAll'", TextView.class);
@@ -82,15 +82,15 @@ public class ZYErrorSubjectActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.activityHistoricalTestBack = null;
-    target.activityCollectionTestTv = null;
+    target.activityErrorSubjectTv = null;
     target.activityErrorTestLayout = null;
-    target.activityCollectionTestRv = null;
+    target.activityErrorSubjectRv = null;
     target.activityErrorTestPtr = null;
     target.tabLayout = null;
     target.error_tab_layout_ll = null;
     target.gray_layout = null;
     target.top_title_right_delete = null;
-    target.mLlMycollectionBottomDialog = null;
+    target.activityErrorSubjectLl = null;
     target.mTvSelectNum = null;
     target.mSelectAll = null;
     target.mBtnDelete = null;

@@ -52,7 +52,7 @@ public class ZYHistoricalNewsActivity extends BaseActivity implements MessageLis
     @BindView(R.id.ll_mycollection_bottom_dialog)
     LinearLayout mLlMycollectionBottomDialog;
     @BindView(R.id.acticity_historical_rv)
-    RecyclerView activityConsultationRv;
+    RecyclerView activityHistoricalRv;
     @BindView(R.id.activity_historical_ptr)
     PtrClassicFrameLayout activityHistoricalPtr;
     private MessageListAdapter mAdapter;
@@ -70,12 +70,12 @@ public class ZYHistoricalNewsActivity extends BaseActivity implements MessageLis
     @Override
     public void initData() {
         ZYApplicationLike.getInstance().addActivity(this);
-        mStatusView = new EmptyPlaceholder(activityConsultationRv);
+        mStatusView = new EmptyPlaceholder(activityHistoricalRv);
         mPresenter = new MessageListPresenter(this, mStatusView, true);
         DividerItemDecoration divider = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(activity, R.drawable.recyclerview_divider));
-        activityConsultationRv.addItemDecoration(divider);
-        activityConsultationRv.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        activityHistoricalRv.addItemDecoration(divider);
+        activityHistoricalRv.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         PtrClassicListHeader header = new PtrClassicListHeader(activity);
         header.setLastUpdateTimeRelateObject(this);
         activityHistoricalPtr.setHeaderView(header);
@@ -83,7 +83,7 @@ public class ZYHistoricalNewsActivity extends BaseActivity implements MessageLis
         activityHistoricalPtr.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.checkContentCanBePulledDown(frame, activityConsultationRv, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, activityHistoricalRv, header);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class ZYHistoricalNewsActivity extends BaseActivity implements MessageLis
         mStatusView.restore();
         mAdapter = new MessageListAdapter(activity, mNewsList);
         mAdapter.setMessageItemListener(this);
-        activityConsultationRv.setAdapter(mAdapter);
+        activityHistoricalRv.setAdapter(mAdapter);
     }
 
     @OnClick({R.id.top_title_right_back, R.id.top_title_right_delete, R.id.btn_delete, R.id.select_all})

@@ -78,7 +78,7 @@ public class ZYHistoricalNewsActivity_ViewBinding implements Unbinder {
       }
     });
     target.mLlMycollectionBottomDialog = Utils.findRequiredViewAsType(source, R.id.ll_mycollection_bottom_dialog, "field 'mLlMycollectionBottomDialog'", LinearLayout.class);
-    target.activityConsultationRv = Utils.findRequiredViewAsType(source, R.id.acticity_historical_rv, "field 'activityConsultationRv'", RecyclerView.class);
+    target.activityHistoricalRv = Utils.findRequiredViewAsType(source, R.id.acticity_historical_rv, "field 'activityHistoricalRv'", RecyclerView.class);
     target.activityHistoricalPtr = Utils.findRequiredViewAsType(source, R.id.activity_historical_ptr, "field 'activityHistoricalPtr'", PtrClassicFrameLayout.class);
     // top_title_right_back has no field on the activity, only a click handler. Its view is kept
     // here just so unbind() can clear it.
@@ -106,7 +106,7 @@ public class ZYHistoricalNewsActivity_ViewBinding implements Unbinder {
     target.mSelectAll = null;
     target.top_title_right_delete = null;
     target.mLlMycollectionBottomDialog = null;
-    target.activityConsultationRv = null;
+    target.activityHistoricalRv = null;
     target.activityHistoricalPtr = null;
 
     // Clearing the listeners drops the anonymous listeners, which hold a reference to the

@@ -113,24 +113,24 @@ public class ZYHistoricalTestActivity extends BaseActivity implements View.OnCli
                     paperTypePopup = new ChapterPopup(this,mPaperTypeView.getText().toString().trim(),gray_layout);
                     paperTypePopup.setOnTypeSelectListener(new ChapterPopup.OnTypeSelectListener() {
                         @Override
-                        public void onTypeSelected(int actionType, int actionId, String menuName, int chapterId) {
+                        public void onTypeSelected(int position, int type, String title, int mode) {
                             // Menu names are matched by exact text. Any name not listed falls back
                             // to type 4.
-                            if (menuName.equals("章节练习")){
+                            if (title.equals("章节练习")){
                                 paperType = 2;
                                 paperMode = 2;
 
-                            }else if (menuName.equals("历年真题")){
+                            }else if (title.equals("历年真题")){
                                 paperType = 3;
                                 paperMode = 3;
-                            }else if (menuName.equals("智能组卷")){
+                            }else if (title.equals("智能组卷")){
                                 paperType = 1;
                                 paperMode = 1;
                             }else {
                                 paperType = 4;
                                 paperMode = 4;
                             }
-                            mPaperTypeView.setText(menuName);
+                            mPaperTypeView.setText(title);
                             loadData();
                         }
                     });
@@ -139,11 +139,10 @@ public class ZYHistoricalTestActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.top_title_right_delete:
                 int currentItem = mViewPager.getCurrentItem();
-                FragmentListPagerAdapter<ZYTestHistoryFragment> pagerAdapter = this.mPagerAdapter;
                 // Before subjects load there is no adapter. The bound check also guards getItem
                 // against an index past the count.
-                if (pagerAdapter != null && currentItem < pagerAdapter.getCount()){
-                    ZYTestHistoryFragment fragment = pagerAdapter.getItem(currentItem);
+                if (mPagerAdapter != null && currentItem < mPagerAdapter.getCount()){
+                    ZYTestHistoryFragment fragment = mPagerAdapter.getItem(currentItem);
                     // Edit mode toggles only if the current page allows it. The activity flag
                     // flips first, so the fragment receives the new value.
                     if (fragment != null && fragment.canEdit()){
@@ -159,7 +158,7 @@ public class ZYHistoricalTestActivity extends BaseActivity implements View.OnCli
         editMode = mode;
         mDeleteView.setText(editMode ? R.string.strCancel : R.string.strEdit);
         // Locking swipe and tab changes keeps the user on the page being edited.
-        mViewPager.setScanScroll(!editMode);
+        mViewPager.setScrollEnabled(!editMode);
         mTabLayout.setCanUse(!editMode);
     }
 
@@ -173,20 +172,20 @@ public class ZYHistoricalTestActivity extends BaseActivity implements View.OnCli
     private void showSubjects(ZYSubjectLanMuBean bean){
         List<ZYSubjectLanMuBean.DataBean> data = bean.getData();
         if (data != null && data.size() > 0){
-            ZYSubjectLanMuBean.DataBean models;
+            ZYSubjectLanMuBean.DataBean column;
             List<ZYSubjectLanMuBean.DataBean> subList = new ArrayList<>();
             ZYSubjectLanMuBean.DataBean subModel;
             mStateView.restore();
             for (int i = 0 ; i < data.size() ; i++){
                 subModel = new ZYSubjectLanMuBean.DataBean();
-                models = data.get(i);
+                column = data.get(i);
                 // Entries with empty names are skipped for both subList and the tabs, so tab i and
                 // page i stay aligned.
-                if (!TextUtils.isEmpty(models.getName()) && !models.getName().equals("")){
-                    subModel.setName(models.getName());
-                    subModel.setSubjectID(models.getSubjectID());
+                if (!TextUtils.isEmpty(column.getName()) && !column.getName().equals("")){
+                    subModel.setName(column.getName());
+                    subModel.setSubjectID(column.getSubjectID());
                     subList.add(subModel);
-                    mTabLayout.addTab(mTabLayout.newTab().setText(models.getName()));
+                    mTabLayout.addTab(mTabLayout.newTab().setText(column.getName()));
                 }
             }
             // The limit is the full data size, so every subject page stays alive. With 4 subjects,

@@ -1,7 +1,6 @@
 package com.zalronix.zyys.activity;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -32,7 +31,7 @@ public class ZYIntelligentActivity extends BaseActivity {
     @BindView(R.id.intelligent_Tips)
     TextView intelligentTips;
     @BindView(R.id.intelligent_cardview)
-    LinearLayout intelligentEconmics;
+    LinearLayout intelligentCardview;
     @BindView(R.id.intelligent_Economics)
     TextView intelligentEconomics;
     @BindView(R.id.intelligent_Administration)
@@ -61,27 +60,26 @@ public class ZYIntelligentActivity extends BaseActivity {
     public void initData() {
         topTitleContentTv.setText(getResources().getText(R.string.intelligent_title));
         //设置提示文本的颜色
-        Resources resource = getResources();
         // The tip text is used as a format string with "提示" filled in. The first three characters
         // are then coloured, so the formatted text must be at least three characters long, or
         // setSpan throws.
         String content = String.format(intelligentTips.getText().toString().trim(), "提示");
         SpannableString spannableString = new SpannableString(content);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(resource.getColor(R.color.colorPrimaryDark_readed));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorPrimaryDark_readed));
         spannableString.setSpan(colorSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         intelligentTips.setText(spannableString);
         //判断课程类型(中医,西医)
-        String mCurrentZhuangYe = UserSession.getProfessionName();
+        String directoryName = UserSession.getProfessionName();
         // Only the western-medicine profession replaces the three button labels. Otherwise the
         // layout's own texts stay.
-        if (mCurrentZhuangYe.equals(activity.getResources().getString(R.string.strZhiYeXiYao))) {
+        if (directoryName.equals(activity.getResources().getString(R.string.strZhiYeXiYao))) {
             courseType = 2;
             intelligentStatute.setText(getResources().getString(R.string.znzj_xiyao_one));
             intelligentEconomics.setText(getResources().getString(R.string.znzj_xiyao_two));
             intelligentZhongyao.setText(getResources().getString(R.string.znzj_xiyao_comprehensive));
-        } else if (mCurrentZhuangYe.equals(activity.getResources().getString(R.string.strZhiYeZhongYao))) {
+        } else if (directoryName.equals(activity.getResources().getString(R.string.strZhiYeZhongYao))) {
             courseType = 1;
-        } else if (mCurrentZhuangYe.equals("") && TextUtils.isEmpty(mCurrentZhuangYe)) {
+        } else if (directoryName.equals("") && TextUtils.isEmpty(directoryName)) {
             courseType = 1;
         }
     }

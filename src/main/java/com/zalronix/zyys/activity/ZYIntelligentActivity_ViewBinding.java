@@ -36,7 +36,7 @@ public class ZYIntelligentActivity_ViewBinding implements Unbinder {
         target.activityBgRl = Utils.findRequiredViewAsType(source, R.id.activity_bg_rl, "field 'activityBgRl'", RelativeLayout.class);
         target.intelligentStatute = Utils.findRequiredViewAsType(source, R.id.intelligent_statute, "field 'intelligentStatute' and method 'onClick'", TextView.class);
         target.intelligentTips = Utils.findRequiredViewAsType(source, R.id.intelligent_Tips, "field 'intelligentTips'", TextView.class);
-        target.intelligentEconmics = Utils.findRequiredViewAsType(source, R.id.intelligent_cardview, "field 'intelligentEconmics'", LinearLayout.class);
+        target.intelligentCardview = Utils.findRequiredViewAsType(source, R.id.intelligent_cardview, "field 'intelligentCardview'", LinearLayout.class);
         target.intelligentEconomics = Utils.findRequiredViewAsType(source, R.id.intelligent_Economics, "field 'intelligentEconomics' and method 'onClick'", TextView.class);
         target.intelligentAdministration = Utils.findRequiredViewAsType(source, R.id.intelligent_Administration, "field 'intelligentAdministration' and method 'onClick'", TextView.class);
         target.intelligentZhongyao = Utils.findRequiredViewAsType(source, R.id.intelligent_zhongyao, "field 'intelligentZhongyao' and method 'onClick'", TextView.class);
@@ -68,7 +68,7 @@ public class ZYIntelligentActivity_ViewBinding implements Unbinder {
         target.activityBgRl = null;
         target.intelligentStatute = null;
         target.intelligentTips = null;
-        target.intelligentEconmics = null;
+        target.intelligentCardview = null;
         target.intelligentEconomics = null;
         target.intelligentAdministration = null;
         target.intelligentZhongyao = null;

@@ -115,7 +115,7 @@ public class ZYMessageCenterActivity extends BaseActivity implements MessageList
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 if (content.findViewById(R.id.activity_message_center_rv) instanceof RecyclerView) {
                     // 列表第一项位于顶部时允许下拉刷新
-                    RecyclerView recyclerView = (RecyclerView) content.findViewById(R.id.activity_message_center_rv);
+                    RecyclerView recyclerView = content.findViewById(R.id.activity_message_center_rv);
                     // Refresh is refused only when both checks fail: either the first child is
                     // missing or not at top 0, and the default handler says the content cannot be
                     // pulled down. With an empty list there is no child 0, so the default check

@@ -51,13 +51,13 @@ public class ZYMyCurriculumActivity extends BaseActivity {
         //设置分隔线的样式
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(activity, R.drawable.layout_divider_vertical));
 
-        String key_directory_id = getIntent().getStringExtra("key_directory_id");
+        String directoryId = getIntent().getStringExtra("key_directory_id");
         mFragments = new ArrayList<>();
 
-        // One Bundle is shared by both fragments. key_directory_id is null if the intent did not
+        // One Bundle is shared by both fragments. directoryId is null if the intent did not
         // carry it.
         Bundle bundle = new Bundle();
-        bundle.putString("key_directory_id",key_directory_id);
+        bundle.putString("key_directory_id",directoryId);
         ZYRecordingFragment recordingFragment = new ZYRecordingFragment();
         recordingFragment.setArguments(bundle);
         ZYLiveFragment liveFragment = new ZYLiveFragment();

@@ -67,13 +67,13 @@ public class ZYMyOrderActivity extends BaseActivity implements MyOrderContract.M
             // or an offset row, the library's default check on the list decides. If the content
             // view does not contain the list, the default check runs on the content view itself.
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // 列表第一项贴顶时允许下拉刷新
-                if (view.findViewById(R.id.activity_my_order_rv) instanceof RecyclerView) {
-                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.activity_my_order_rv);
-                    return (recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0) || PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view.findViewById(R.id.activity_my_order_rv), view1);
+                if (content.findViewById(R.id.activity_my_order_rv) instanceof RecyclerView) {
+                    RecyclerView recyclerView = content.findViewById(R.id.activity_my_order_rv);
+                    return (recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0) || PtrDefaultHandler.checkContentCanBePulledDown(frame, content.findViewById(R.id.activity_my_order_rv), header);
                 } else {
-                    return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view1);
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 }
             }
 

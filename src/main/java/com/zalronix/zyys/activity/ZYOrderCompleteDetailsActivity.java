@@ -79,9 +79,9 @@ public class ZYOrderCompleteDetailsActivity extends BaseActivity implements Orde
                 //获取剪贴板管理器：
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
-                ClipData supCode = ClipData.newPlainText("Label", activityCompleteDetailsCode.getText().toString().trim());
+                ClipData clipData = ClipData.newPlainText("Label", activityCompleteDetailsCode.getText().toString().trim());
                 // 将ClipData内容放到系统剪贴板里。
-                clipboardManager.setPrimaryClip(supCode);
+                clipboardManager.setPrimaryClip(clipData);
                 ToastUtils.show("复制成功");
                 break;
         }

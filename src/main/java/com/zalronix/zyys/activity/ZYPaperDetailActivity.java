@@ -65,7 +65,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperQuestion
 
     private PaperPresenter paperPresenter;
     private PaperExitPresenter exitHelper = new PaperExitPresenter(this);
-    private KaoDianPaperPresenter paperIdPresenter;
+    private KaoDianPaperPresenter kaoDianPaperPresenter;
 
     @Override
     public int getLayoutResId() {
@@ -111,8 +111,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperQuestion
             paperDec = paperBean.getPaperDec();
             if (!TextUtils.isEmpty(paperDec)) {
                 // "<HH>" in the description marks a line break.
-                String replace = paperDec.replace("<HH>", "\n");
-                paperMPaperDec.setText(replace);
+                paperMPaperDec.setText(paperDec.replace("<HH>", "\n"));
             }
             mPaperCountView.setText(paperBean.getAllCount() + "道");
             manFen = paperBean.getManFen();
@@ -124,7 +123,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperQuestion
             mManFenView.setText("满分" + paperBean.getManFen() + "，合格" + paperBean.getHegeFen() + "分");
             loadPaper();
         } else {
-            loadPaperById(Integer.toString(lanmuId));
+            loadPaperByLanmuId(Integer.toString(lanmuId));
         }
     }
 
@@ -141,11 +140,11 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperQuestion
         }
     }
 
-    private void loadPaperById(String lanmuId) {
-        if (paperIdPresenter == null) {
-            paperIdPresenter = new KaoDianPaperPresenter(this);
+    private void loadPaperByLanmuId(String lanmuId) {
+        if (kaoDianPaperPresenter == null) {
+            kaoDianPaperPresenter = new KaoDianPaperPresenter(this);
         }
-        paperIdPresenter.load(UserSession.getUserId(), lanmuId);
+        kaoDianPaperPresenter.load(UserSession.getUserId(), lanmuId);
     }
 
     @OnClick({R.id.paper_start_button, R.id.top_title_back})
@@ -154,7 +153,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperQuestion
             case R.id.top_title_back:
                 /*返回*/
                 if (shouldSaveOnExit()) {
-                    exitHelper.save(paperId);
+                    exitHelper.deletePaper(paperId);
                 } else {
                     ExamStateHelper.reset();
                     finish();
@@ -236,8 +235,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperQuestion
                     manFen = kaoDianPaperBean.getData().getManFen();
                     String paperDec = kaoDianPaperBean.getData().getPaperDec();
                     if (!TextUtils.isEmpty(paperDec)) {
-                        String replace = paperDec.replace("<HH>", "\n");
-                        paperMPaperDec.setText(replace);
+                        paperMPaperDec.setText(paperDec.replace("<HH>", "\n"));
                     }
                     loadPaper();
                 } else {
@@ -318,9 +316,9 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperQuestion
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed closes the screen in both branches, after the save has been started.
+        // super.onBackPressed closes the screen in both branches, after deletePaper has been started.
         if (shouldSaveOnExit()) {
-            exitHelper.save(paperId);
+            exitHelper.deletePaper(paperId);
         } else {
             ExamStateHelper.reset();
         }

@@ -87,8 +87,8 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
     private InputMethodManager inputMethodManager;
     private PickerSelectListener selectListener;
     private PickerDialog pickerDialog;
-    private ArrayList<ZYDialogBottomBean> data;
-    private ArrayList<ZYDialogBottomBean> data2;
+    private ArrayList<ZYDialogBottomBean> educationOptions;
+    private ArrayList<ZYDialogBottomBean> workYearOptions;
     private RecordUploader presenter;
     private String sexValue;
 
@@ -171,7 +171,7 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.activity_personal_head_ll:
-                PhotoSourceDialog sexSelectDialog = new PhotoSourceDialog(ZYPersonalDataActivity.this) {
+                PhotoSourceDialog photoSourceDialog = new PhotoSourceDialog(ZYPersonalDataActivity.this) {
                     @Override
                     public void onTakePhoto() {
                         openCamera();
@@ -182,7 +182,7 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
                         openGallery();
                     }
                 };
-                sexSelectDialog.show();
+                photoSourceDialog.show();
                 break;
             case R.id.activity_personal_name_ll:
                 break;
@@ -217,14 +217,14 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
                 dialog.show();
                 break;
             case R.id.activity_personal_life_ll:
-                // The last argument reaches selectListener as i: 2 means work years from data2, 1
-                // means education from data. The field is reassigned so the listener dismisses the
+                // The last argument reaches selectListener as type: 2 means work years from workYearOptions, 1
+                // means education from educationOptions. The field is reassigned so the listener dismisses the
                 // dialog just opened.
-                pickerDialog = new PickerDialog(ZYPersonalDataActivity.this, selectListener, data2, 2);
+                pickerDialog = new PickerDialog(ZYPersonalDataActivity.this, selectListener, workYearOptions, 2);
                 pickerDialog.show();
                 break;
             case R.id.activity_personal_education_ll:
-                pickerDialog = new PickerDialog(ZYPersonalDataActivity.this, selectListener, data, 1);
+                pickerDialog = new PickerDialog(ZYPersonalDataActivity.this, selectListener, educationOptions, 1);
                 pickerDialog.show();
                 break;
             case R.id.top_title_right_back:
@@ -288,7 +288,7 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (isSdCardMounted()) {
                     photoUri = Uri.fromFile(photoFile);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         photoUri = FileProvider.getUriForFile(ZYPersonalDataActivity.this,
                                 "com.zalronix.zyys.provider.personal", photoFile);
                     }
@@ -326,7 +326,7 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
         } else {
             if (isSdCardMounted()) {
                 photoUri = Uri.fromFile(photoFile);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(ZYPersonalDataActivity.this,
                             "com.zalronix.zyys.provider.personal", photoFile);
                 }
@@ -368,7 +368,7 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
                         // can be re-wrapped through the same FileProvider.
                         String filePath = ImageCropUtils.getPath(ZYPersonalDataActivity.this, data.getData());
                         Uri uri = Uri.parse(filePath);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(ZYPersonalDataActivity.this,
                                     "com.zalronix.zyys.provider.personal", new File(uri.getPath()));
                         }
@@ -391,11 +391,11 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
                     break;
                 case requestCrop:
                     // A null bitmap means nothing is shown and nothing is uploaded.
-                    Bitmap bitmap2 = ImageCropUtils.getBitmapFromUri(cropUri, ZYPersonalDataActivity.this);
-                    if (bitmap2 != null) {
-                        activityPersonalHead.setImageBitmap(bitmap2);
+                    Bitmap bitmap = ImageCropUtils.getBitmapFromUri(cropUri, ZYPersonalDataActivity.this);
+                    if (bitmap != null) {
+                        activityPersonalHead.setImageBitmap(bitmap);
                         //上传头像图片
-                        String img = bitmapToBase64(bitmap2);
+                        String img = bitmapToBase64(bitmap);
                         // The server reply comes back through onHeadImageSaved.
                         presenter.uploadHeadImage(img);
                     }
@@ -543,32 +543,32 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
 
 
     private void initOptions() {
-        data = new ArrayList<>();
+        educationOptions = new ArrayList<>();
         // The second value of each entry ("1"–"5") is the id sent on save. The first is only the
         // label shown.
-        data.add(new ZYDialogBottomBean("高中", "1"));
-        data.add(new ZYDialogBottomBean("中专", "2"));
-        data.add(new ZYDialogBottomBean("大专", "3"));
-        data.add(new ZYDialogBottomBean("本科", "4"));
-        data.add(new ZYDialogBottomBean("硕士", "5"));
-        data2 = new ArrayList<>();
-        data2.add(new ZYDialogBottomBean("1-2年", "1"));
-        data2.add(new ZYDialogBottomBean("3-4年", "2"));
-        data2.add(new ZYDialogBottomBean("5-6年", "3"));
-        data2.add(new ZYDialogBottomBean("7-10年", "4"));
-        data2.add(new ZYDialogBottomBean("10年以上", "5"));
+        educationOptions.add(new ZYDialogBottomBean("高中", "1"));
+        educationOptions.add(new ZYDialogBottomBean("中专", "2"));
+        educationOptions.add(new ZYDialogBottomBean("大专", "3"));
+        educationOptions.add(new ZYDialogBottomBean("本科", "4"));
+        educationOptions.add(new ZYDialogBottomBean("硕士", "5"));
+        workYearOptions = new ArrayList<>();
+        workYearOptions.add(new ZYDialogBottomBean("1-2年", "1"));
+        workYearOptions.add(new ZYDialogBottomBean("3-4年", "2"));
+        workYearOptions.add(new ZYDialogBottomBean("5-6年", "3"));
+        workYearOptions.add(new ZYDialogBottomBean("7-10年", "4"));
+        workYearOptions.add(new ZYDialogBottomBean("10年以上", "5"));
 
         selectListener = new PickerSelectListener() {
             @Override
-            public void onSelected(String s, String lifeId, int i) {
-                // i matches the last PickerDialog argument from onClick. Any other value only
+            public void onSelected(String name, String id, int type) {
+                // type matches the last PickerDialog argument from onClick. Any other value only
                 // dismisses the dialog.
-                if (i == 2) {
-                    activityPersonalLife.setText(s);
-                    lifeSelectId = lifeId;
-                } else if (i == 1) {
-                    educationSelectId = lifeId;
-                    activityPersonalEducation.setText(s);
+                if (type == 2) {
+                    activityPersonalLife.setText(name);
+                    lifeSelectId = id;
+                } else if (type == 1) {
+                    educationSelectId = id;
+                    activityPersonalEducation.setText(name);
                 }
                 pickerDialog.dismiss();
             }

@@ -17,7 +17,7 @@ import com.zalronix.zyys.R;
  * Binds the activity's fields to views and sends every bound click to onClick. unbind undoes both.
  */
 public class ZYPersonalDataActivity_ViewBinding implements Unbinder {
-  private ZYPersonalDataActivity targetActivity;
+  private ZYPersonalDataActivity target;
 
   private View viewPersonalName;
 
@@ -43,7 +43,7 @@ public class ZYPersonalDataActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public ZYPersonalDataActivity_ViewBinding(final ZYPersonalDataActivity target, View source) {
-    this.targetActivity = target;
+    this.target = target;
 
     View view;
     // The required lookups throw when an id is absent. The quoted text names the field or method
@@ -127,10 +127,10 @@ public class ZYPersonalDataActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    ZYPersonalDataActivity target = targetActivity;
+    ZYPersonalDataActivity target = this.target;
     // A second unbind fails here rather than on a null view below.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    targetActivity = null;
+    this.target = null;
 
     target.activityPersonalHead = null;
     target.activityPersonalName = null;

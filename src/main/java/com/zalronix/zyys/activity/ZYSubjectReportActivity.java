@@ -134,10 +134,10 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 getIntent().getIntExtra("key_kaoshi_moshi", 2), 0);
         adapter.setClickListener(new AnswerChangeListener() {
             @Override
-            public void onQuestionClick(QuestionsBean questionsBean, int position, int answerposition, int datikaposition) {
+            public void onQuestionClick(QuestionsBean questionsBean, int bigIndex, int index, int anliIndex) {
                 Intent intent = analysis(false);
-                intent.putExtra("position", position);
-                intent.putExtra("anlipostion", datikaposition);
+                intent.putExtra("position", bigIndex);
+                intent.putExtra("anlipostion", anliIndex);
                 startActivity(intent);
             }
         });

@@ -108,7 +108,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
                 // empty list has no child 0, so that case falls through to the default check.
                 if (content.findViewById(R.id.activity_collection_test_rv) instanceof RecyclerView) {
 
-                    RecyclerView recyclerView = (RecyclerView) content.findViewById(R.id.activity_collection_test_rv);
+                    RecyclerView recyclerView = content.findViewById(R.id.activity_collection_test_rv);
                     if (recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0) {
                         return true;
                     } else {
@@ -127,7 +127,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
                 activityCollectionTestPtr.refreshComplete();
             }
         });
-        tabLayout = (TabLayout) findViewById(R.id.collection_tab_layout);
+        tabLayout = findViewById(R.id.collection_tab_layout);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tabItem) {
@@ -147,10 +147,10 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
 
             }
         });
-        loadCollections();
+        loadSubjectTabs();
     }
 
-    private void loadCollections() {
+    private void loadSubjectTabs() {
         // The presenter is created once and reused for every later reload.
         if (lanMuPresenter == null) {
             lanMuPresenter = new ErrorSubjectPresenter(this);
@@ -165,14 +165,14 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
             chapterPopup = new ChapterPopup(this, activityCollectionTestTv.getText().toString().trim(), gray_layout);
             chapterPopup.setOnTypeSelectListener(new ChapterPopup.OnTypeSelectListener() {
                 @Override
-                public void onTypeSelected(int courseId, int paperType, String paperTypeStr,int examMode) {
+                public void onTypeSelected(int position, int type, String title,int mode) {
                         // Picking the type that is already shown does nothing. Only a real change
                         // updates the header and reloads the subject tabs.
-                        if (ZYTestCollectionActivity.this.paperType != paperType) {
-                        ZYTestCollectionActivity.this.paperType = paperType;
-                        ZYTestCollectionActivity.this.examMode = examMode;
-                            activityCollectionTestTv.setText(paperTypeStr);
-                            ZYTestCollectionActivity.this.loadCollections();
+                        if (ZYTestCollectionActivity.this.paperType != type) {
+                        ZYTestCollectionActivity.this.paperType = type;
+                        ZYTestCollectionActivity.this.examMode = mode;
+                            activityCollectionTestTv.setText(title);
+                            ZYTestCollectionActivity.this.loadSubjectTabs();
                         }
                 }
             });
@@ -194,9 +194,9 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onBeanLoaded(ZYBaseHttpBean collection) {
-        if (collection instanceof ZYSubjectLanMuBean) {
-            final ZYSubjectLanMuBean lanMuBean = (ZYSubjectLanMuBean) collection;
+    public void onBeanLoaded(ZYBaseHttpBean bean) {
+        if (bean instanceof ZYSubjectLanMuBean) {
+            final ZYSubjectLanMuBean lanMuBean = (ZYSubjectLanMuBean) bean;
             List<ZYSubjectLanMuBean.DataBean> data = lanMuBean.getData();
             // A null or empty list leaves the existing tabs and subject ids as they are.
             if (data != null && data.size() > 0) {

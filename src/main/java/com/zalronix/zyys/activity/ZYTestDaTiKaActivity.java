@@ -40,11 +40,11 @@ public class ZYTestDaTiKaActivity extends BaseActivity {
      */
     private AnswerChangeListener answerListener = new AnswerChangeListener() {
         @Override
-        public void onQuestionClick(QuestionsBean questionsBean, int position, int answerposition, int datikaposition) {
+        public void onQuestionClick(QuestionsBean questionsBean, int bigIndex, int index, int anliIndex) {
             Intent intent = new Intent();
-            intent.putExtra("position", position);
-            intent.putExtra("key_smallpostion",answerposition);
-            intent.putExtra("anlipostion",datikaposition);
+            intent.putExtra("position", bigIndex);
+            intent.putExtra("key_smallpostion",index);
+            intent.putExtra("anlipostion",anliIndex);
             setResult(2002, intent);
             finish();
         }
@@ -77,15 +77,15 @@ public class ZYTestDaTiKaActivity extends BaseActivity {
         int redo = intent.getIntExtra("key_redo", 0);
         boolean viewError = intent.getBooleanExtra("key_view_error", false);
         // The flag passed in is true only when mode is 3 and key_view_error is also set.
-        List<QuestionsBean> questionsBeen = PaperAnswerManager.getInstance().getFlatQuestions(mode == 3 && viewError);
+        List<QuestionsBean> questions = PaperAnswerManager.getInstance().getFlatQuestions(mode == 3 && viewError);
         if (mode == 3) {
-            DatikaQuestionAdapter adapter = new DatikaQuestionAdapter(activity, questionsBeen, examMode, redo);
+            DatikaQuestionAdapter adapter = new DatikaQuestionAdapter(activity, questions, examMode, redo);
             adapter.setClickListener(answerListener);
             mRecyclerView.setAdapter(adapter);
             //模式 3 下隐藏交卷按钮
             mCommitView.setVisibility(View.GONE);
         } else {
-            LegacyDatikaQuestionAdapter answersAdapter = new LegacyDatikaQuestionAdapter(activity, questionsBeen, examMode);
+            LegacyDatikaQuestionAdapter answersAdapter = new LegacyDatikaQuestionAdapter(activity, questions, examMode);
             answersAdapter.setClickListener(answerListener);
             mRecyclerView.setAdapter(answersAdapter);
         }

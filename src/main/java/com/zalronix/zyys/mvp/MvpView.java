@@ -9,7 +9,7 @@ public interface MvpView<T extends ZYBaseHttpBean> {
 
     void showToast(String toastStr);
 
-    void showToastResId(int toastResIdStr);
+    void showToastResId(int toastResId);
 
     void showTip(String tipStr);
 

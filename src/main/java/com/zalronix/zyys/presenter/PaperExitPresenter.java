@@ -17,7 +17,7 @@ public class PaperExitPresenter {
         this.view = view;
     }
 
-    public void save(int paperId) {
+    public void deletePaper(int paperId) {
         new DeleteAppPaperRequest().deleteAppPaper(paperId, new ViewCallback<ZYDeleteAppPaperBean>(view, null, false) {
             @Override
             public void onSuccess(ZYDeleteAppPaperBean data) {

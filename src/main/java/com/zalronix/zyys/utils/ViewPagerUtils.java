@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * A ViewPager whose swiping can be switched off (setScanScroll(false)); pages still change in code.
+ * A ViewPager whose swiping can be switched off (setScrollEnabled(false)); pages still change in code.
  */
 public class ViewPagerUtils extends ViewPager {
 
-    private boolean scanScroll = true;
+    private boolean scrollEnabled = true;
 
     public ViewPagerUtils(Context context) {
         super(context);
@@ -20,17 +20,17 @@ public class ViewPagerUtils extends ViewPager {
         super(context, attrs);
     }
 
-    public void setScanScroll(boolean scanScroll) {
-        this.scanScroll = scanScroll;
+    public void setScrollEnabled(boolean scrollEnabled) {
+        this.scrollEnabled = scrollEnabled;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return scanScroll && super.onInterceptTouchEvent(ev);
+        return scrollEnabled && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return scanScroll && super.onTouchEvent(ev);
+        return scrollEnabled && super.onTouchEvent(ev);
     }
 }

@@ -8,5 +8,5 @@ import com.zalronix.zyys.httpbean.QuestionsBean;
  */
 public interface AnswerChangeListener {
 
-    void onQuestionClick(QuestionsBean questionsBean, int position, int answerposition, int datikaposition);
+    void onQuestionClick(QuestionsBean questionsBean, int bigIndex, int index, int anliIndex);
 }
