@@ -96,11 +96,11 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
         Holder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.item_address_name);
-            phone = (TextView) itemView.findViewById(R.id.item_address_phone);
-            place = (TextView) itemView.findViewById(R.id.item_address_place);
-            setDefault = (TextView) itemView.findViewById(R.id.item_address_default);
-            delete = (TextView) itemView.findViewById(R.id.item_address_delete);
+            name = itemView.findViewById(R.id.item_address_name);
+            phone = itemView.findViewById(R.id.item_address_phone);
+            place = itemView.findViewById(R.id.item_address_place);
+            setDefault = itemView.findViewById(R.id.item_address_default);
+            delete = itemView.findViewById(R.id.item_address_delete);
         }
     }
 

@@ -63,7 +63,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Holder> 
 
         Holder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.item_chapter_name);
+            name = itemView.findViewById(R.id.item_chapter_name);
         }
     }
 }

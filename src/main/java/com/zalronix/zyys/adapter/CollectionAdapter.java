@@ -63,7 +63,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
 
         CollectionHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.item_record_name);
+            nameView = itemView.findViewById(R.id.item_record_name);
         }
     }
 }

@@ -71,8 +71,8 @@ public class DryCompetitionAdapter extends RecyclerView.Adapter<DryCompetitionAd
 
         Holder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.item_paper_name);
-            info = (TextView) itemView.findViewById(R.id.item_paper_info);
+            name = itemView.findViewById(R.id.item_paper_name);
+            info = itemView.findViewById(R.id.item_paper_info);
         }
     }
 }

@@ -86,10 +86,10 @@ public class ErrorSubjectAdapter extends RecyclerView.Adapter<ErrorSubjectAdapte
 
         ErrorHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.item_record_check);
-            nameView = (TextView) itemView.findViewById(R.id.item_record_name);
-            infoView = (TextView) itemView.findViewById(R.id.item_record_info);
-            redoView = (TextView) itemView.findViewById(R.id.item_record_redo);
+            checkBox = itemView.findViewById(R.id.item_record_check);
+            nameView = itemView.findViewById(R.id.item_record_name);
+            infoView = itemView.findViewById(R.id.item_record_info);
+            redoView = itemView.findViewById(R.id.item_record_redo);
         }
     }
 }

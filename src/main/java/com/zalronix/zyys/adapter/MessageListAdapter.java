@@ -76,8 +76,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
 
         Holder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.item_message_title);
-            check = (CheckBox) itemView.findViewById(R.id.item_message_check);
+            title = itemView.findViewById(R.id.item_message_title);
+            check = itemView.findViewById(R.id.item_message_check);
         }
     }
 

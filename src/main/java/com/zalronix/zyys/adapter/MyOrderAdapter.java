@@ -73,11 +73,11 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            packageName = (TextView) itemView.findViewById(R.id.item_order_package);
-            orderId = (TextView) itemView.findViewById(R.id.item_order_id);
-            date = (TextView) itemView.findViewById(R.id.item_order_date);
-            price = (TextView) itemView.findViewById(R.id.item_order_price);
-            state = (TextView) itemView.findViewById(R.id.item_order_state);
+            packageName = itemView.findViewById(R.id.item_order_package);
+            orderId = itemView.findViewById(R.id.item_order_id);
+            date = itemView.findViewById(R.id.item_order_date);
+            price = itemView.findViewById(R.id.item_order_price);
+            state = itemView.findViewById(R.id.item_order_state);
         }
     }
 }

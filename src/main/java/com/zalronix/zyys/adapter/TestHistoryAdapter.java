@@ -85,9 +85,9 @@ public class TestHistoryAdapter extends RecyclerView.Adapter<TestHistoryAdapter.
 
         HistoryHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.item_record_check);
-            nameView = (TextView) itemView.findViewById(R.id.item_record_name);
-            infoView = (TextView) itemView.findViewById(R.id.item_record_info);
+            checkBox = itemView.findViewById(R.id.item_record_check);
+            nameView = itemView.findViewById(R.id.item_record_name);
+            infoView = itemView.findViewById(R.id.item_record_info);
         }
     }
 }

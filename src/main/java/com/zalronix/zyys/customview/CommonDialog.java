@@ -17,7 +17,7 @@ public abstract class CommonDialog extends Dialog {
         super(context, R.style.LoadingDialog);
         setContentView(R.layout.dialog_common);
         ((TextView) findViewById(R.id.dialog_common_message)).setText(message);
-        TextView left = (TextView) findViewById(R.id.dialog_common_left);
+        TextView left = findViewById(R.id.dialog_common_left);
         left.setText(leftText);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -25,7 +25,7 @@ public abstract class CommonDialog extends Dialog {
                 dismiss();
             }
         });
-        TextView right = (TextView) findViewById(R.id.dialog_common_right);
+        TextView right = findViewById(R.id.dialog_common_right);
         right.setText(rightText);
         right.setOnClickListener(new View.OnClickListener() {
             @Override

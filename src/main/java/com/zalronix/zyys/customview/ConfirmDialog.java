@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.Button;
 
 /**
  * A question with two buttons. A button closes the dialog, then runs its listener (none: it only closes).
@@ -54,9 +55,9 @@ public class ConfirmDialog {
     }
 
     private void bind(int which, final View.OnClickListener listener) {
-        View button = dialog.getButton(which);
+        Button button = dialog.getButton(which);
         if (buttonColor != null) {
-            dialog.getButton(which).setTextColor(buttonColor);
+            button.setTextColor(buttonColor);
         }
         button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.zalronix.zyys.customview;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -21,7 +22,7 @@ public class HintPopup extends PopupWindow {
         super(View.inflate(activity, R.layout.popup_hint, null), ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.activity = activity;
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         getContentView().findViewById(R.id.popup_hint_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

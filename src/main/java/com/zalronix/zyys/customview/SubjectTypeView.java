@@ -78,7 +78,7 @@ public class SubjectTypeView extends BaseSubjectView {
         this.paperType = paperType;
     }
 
-    public void setOnSubjectChoiceClickListener(OnAnswerSelectedListener listener) {
+    public void setOnAnswerSelectedListener(OnAnswerSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -28,13 +28,13 @@ public class DatikaGroupAdapter extends RecyclerView.Adapter {
     private int viewMode;
     private AnswerChangeListener listener;
 
-    public DatikaGroupAdapter(Context context, List<DatikaBean> list,int paperType,int ViewMode) {
+    public DatikaGroupAdapter(Context context, List<DatikaBean> list,int paperType,int viewMode) {
         this.context = context;
         datikaList = list;
         //判断是否是自适应答题卡
         this.paperType = paperType;
         //判断做题模式（是背题模式还是做题模式）
-        viewMode=ViewMode;
+        this.viewMode=viewMode;
     }
 
     //点击题目的回调

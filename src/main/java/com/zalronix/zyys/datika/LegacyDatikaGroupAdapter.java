@@ -89,8 +89,8 @@ public class LegacyDatikaGroupAdapter extends RecyclerView.Adapter {
 
         public LegacyDatikaGroupHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.item_datika_subject_type_name);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.item_datika_recyclerview);
+            titleView = itemView.findViewById(R.id.item_datika_subject_type_name);
+            recyclerView = itemView.findViewById(R.id.item_datika_recyclerview);
             // Set once per holder. Five vertical spans with equal-height cells put 12 questions in
             // rows of 5, 5 and 2.
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));

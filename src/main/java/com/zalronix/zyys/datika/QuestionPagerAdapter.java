@@ -93,7 +93,7 @@ public class QuestionPagerAdapter extends PagerAdapter implements OnAnswerSelect
             subPagers.put(position, pager);
         } else {
             SubjectTypeView view = new SubjectTypeView(activity);
-            view.setOnSubjectChoiceClickListener(this);
+            view.setOnAnswerSelectedListener(this);
             view.bindSubject(question, null, displayMode, position, activity.getString(R.string.strRightAnswer),
                     activity.getString(R.string.strUserAnswer), imageLoader, practiceMode, null, null, 0, null,
                     collectFlag, 0, showAnswer);

@@ -54,7 +54,7 @@ public class SubjectPagerAdapter extends PagerAdapter implements OnAnswerSelecte
 
     public SubjectPagerAdapter(QuestionsBean question, Activity activity, List<QuestionsBean.SbjSubContentListBean> subjectBeans, int displayMode,
                                QuestionPagerAdapter.PracticeMode practiceMode, String sourceId,
-                               String sourceType, int sourceMode, String shouhouFlag, int style, boolean showAnswer) {
+                               String sourceType, int sourceMode, String collectFlag, int style, boolean showAnswer) {
         this.activity = activity;
         this.subjectBeans = subjectBeans;
         this.question = question;
@@ -62,7 +62,7 @@ public class SubjectPagerAdapter extends PagerAdapter implements OnAnswerSelecte
         this.sourceMode = sourceMode;
         this.sourceType = sourceType;
         this.displayMode = displayMode;
-        collectFlag = shouhouFlag;
+        this.collectFlag = collectFlag;
         this.sourceId = sourceId;
         pageStyle = style;
         this.showAnswer = showAnswer;
@@ -120,7 +120,7 @@ public class SubjectPagerAdapter extends PagerAdapter implements OnAnswerSelecte
         }
         ((SubjectTypeView) view).setPaperType(paperType);
         //练习中的容器
-        ((SubjectTypeView) view).setOnSubjectChoiceClickListener(this);
+        ((SubjectTypeView) view).setOnAnswerSelectedListener(this);
         // The tag is QuestionPagerAdapter's simple name plus the position, e.g.
         // "QuestionPagerAdapter3" for position 3. Lookups by tag must build the same string.
         view.setTag(QuestionPagerAdapter.class.getSimpleName() + position);
@@ -139,7 +139,7 @@ public class SubjectPagerAdapter extends PagerAdapter implements OnAnswerSelecte
         if (view instanceof SubjectTypeView) {
 
             currentView = (SubjectTypeView) view;
-            ((SubjectTypeView) currentView).reset();
+            currentView.reset();
             // The view is reset before pooling so the next bind starts from a cleared view.
             recycledViews.add(currentView);
         }
@@ -172,7 +172,7 @@ public class SubjectPagerAdapter extends PagerAdapter implements OnAnswerSelecte
                     // collectFlag "0" selects the shouCang indices and any other value the regular
                     // ones. The last argument is the position as text, e.g. 4 gives "4".
                     if (collectFlag.equals("0")) {
-                        answerListener.saveAnswer(question.getShouCangBigIndex(), subjectBean.getshouCangIndex(), subjectBean.getAnliIndex(), position + "");
+                        answerListener.saveAnswer(question.getShouCangBigIndex(), subjectBean.getShouCangIndex(), subjectBean.getAnliIndex(), position + "");
                     } else {
                         answerListener.saveAnswer(question.getBigIndex(), subjectBean.getIndex(), subjectBean.getAnliIndex(), position + "");
                     }

@@ -61,14 +61,14 @@ public class ZYRecordingFragment extends BaseFragment implements RecordingContra
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 //子节点的点击事件
-                String s_subjectID = Integer.toString(dataList.get(groupPosition).getSubjectID());
+                String subjectId = Integer.toString(dataList.get(groupPosition).getSubjectID());
                 // Both IDs are sent as strings, so the receiver must read them with
                 // getStringExtra, not getIntExtra.
-                String s_classTypeId = Integer.toString(dataList.get(groupPosition).getMyKeChengList1().get(childPosition).getClassTypeId());
+                String classTypeId = Integer.toString(dataList.get(groupPosition).getMyKeChengList1().get(childPosition).getClassTypeId());
                 Intent intent = new Intent(getContext(), ZYPlayActivity.class);
                 //将科目ID和classTypeId传过去
-                intent.putExtra("subjectID", s_subjectID);
-                intent.putExtra("classTypeId", s_classTypeId);
+                intent.putExtra("subjectID", subjectId);
+                intent.putExtra("classTypeId", classTypeId);
                 intent.putExtra("subj", dataList.get(groupPosition).getMyKeChengList1().get(childPosition).getClassTypeName());
                 intent.putExtra("key_directory_id", directoryId);//传入id
                 startActivity(intent);

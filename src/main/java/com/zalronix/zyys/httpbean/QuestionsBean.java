@@ -327,7 +327,7 @@ public class QuestionsBean {
             this.anliIndex = anliIndex;
         }
 
-        public int getshouCangIndex() {
+        public int getShouCangIndex() {
             return shouCangIndex;
         }
     }

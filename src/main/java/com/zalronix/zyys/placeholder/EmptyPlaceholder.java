@@ -26,7 +26,7 @@ public class EmptyPlaceholder {
      */
     public void showText(String text) {
         View view = holder.inflateLayout(R.layout.load_empty);
-        TextView textView = (TextView) view.findViewById(R.id.TextView);
+        TextView textView = view.findViewById(R.id.TextView);
         textView.setText(text);
         holder.showView(view);
     }

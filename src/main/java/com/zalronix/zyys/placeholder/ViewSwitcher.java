@@ -30,10 +30,10 @@ public class ViewSwitcher implements PlaceholderView {
             parent = (ViewGroup) originalView.getParent();
         } else {
             // A view with no parent falls back to the activity content container.
-            parent = (ViewGroup) originalView.getRootView().findViewById(android.R.id.content);
+            parent = originalView.getRootView().findViewById(android.R.id.content);
         }
-        int index = parent.getChildCount();
-        for (int i = 0; i < index; i++) {
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
             if (originalView == parent.getChildAt(i)) {
                 childIndex = i;
                 break;

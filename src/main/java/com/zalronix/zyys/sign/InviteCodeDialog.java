@@ -24,7 +24,7 @@ public class InviteCodeDialog extends Dialog {
     public InviteCodeDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_invite_code);
-        final EditText codeEdit = (EditText) findViewById(R.id.invite_code_edit);
+        final EditText codeEdit = findViewById(R.id.invite_code_edit);
         findViewById(R.id.invite_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

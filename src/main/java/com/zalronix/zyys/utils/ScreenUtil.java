@@ -36,7 +36,7 @@ public class ScreenUtil {
         float scaledDensity = density * (metrics.scaledDensity / metrics.density);
         metrics.density = density;
         metrics.scaledDensity = scaledDensity;
-        metrics.densityDpi = (int) (160 * density);
+        metrics.densityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * density);
     }
 
     public static int getStatusBarHeight(Context context) {
