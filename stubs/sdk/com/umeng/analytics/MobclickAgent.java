@@ -3,7 +3,7 @@ package com.umeng.analytics;
 import android.content.Context;
 
 /**
- * Stand-in for the Umeng analytics SDK (not served on Maven Central): it records nothing.
+ * Stand-in for the Umeng analytics SDK: it records nothing.
  */
 public class MobclickAgent {
 

@@ -499,7 +499,7 @@ public final class QuestionBankHandlers {
                         parts.addAll(q.subs);
                     }
                     for (Question x : parts) {
-                        Boolean ok = x == q ? judge(q, s.answers) : judge(x, s.answers);
+                        Boolean ok = judge(x, s.answers);
                         boolean answered = x == q && q.isCase() ? ok != null || !joinSubs(q, s.answers).isEmpty()
                                 : !s.answers.getOrDefault(x.sbjId, "").isEmpty();
                         if (!answered) {

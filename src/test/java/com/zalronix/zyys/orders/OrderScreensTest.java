@@ -78,9 +78,9 @@ public class OrderScreensTest extends BackendTestBase {
     private ZYOrderDetailsActivity confirmation(String orderId) {
         Intent intent = new Intent(ZYApplicationLike.getInstance(), ZYOrderDetailsActivity.class);
         intent.putExtra("OrderId", orderId).putExtra("State", "0");
-        ZYOrderDetailsActivity a = Robolectric.buildActivity(ZYOrderDetailsActivity.class, intent).setup().get();
-        waitUntil("order countdown", () -> text(a, R.id.activity_order_details_time).startsWith("支付订单将在"));
-        return a;
+        ZYOrderDetailsActivity screen = Robolectric.buildActivity(ZYOrderDetailsActivity.class, intent).setup().get();
+        waitUntil("order countdown", () -> text(screen, R.id.activity_order_details_time).startsWith("支付订单将在"));
+        return screen;
     }
 
     @Test
@@ -88,13 +88,13 @@ public class OrderScreensTest extends BackendTestBase {
         // a package of the other exam than the chosen directory (中药)
         Intent intent = new Intent(ZYApplicationLike.getInstance(), ZYCourseDetailsActivity.class);
         intent.putExtra("packageId", 101).putExtra("TableId", "ad-31");
-        ZYCourseDetailsActivity a = Robolectric.buildActivity(ZYCourseDetailsActivity.class, intent).setup().get();
-        waitUntil("package", () -> text(a, R.id.course_details_name).equals("执业西药全科精讲班"));
-        assertEquals("￥1980.00", text(a, R.id.course_details_price));
+        ZYCourseDetailsActivity screen = Robolectric.buildActivity(ZYCourseDetailsActivity.class, intent).setup().get();
+        waitUntil("package", () -> text(screen, R.id.course_details_name).equals("执业西药全科精讲班"));
+        assertEquals("￥1980.00", text(screen, R.id.course_details_price));
 
-        click(a, R.id.course_details_buy);
-        waitUntil("order screen", () -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
+        click(screen, R.id.course_details_buy);
+        waitUntil("order screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ZYOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         JsonObject order = orders().get(next.getStringExtra("OrderId"));
         assertEquals("101", order.get("packageId").getAsString());
@@ -108,8 +108,8 @@ public class OrderScreensTest extends BackendTestBase {
         String unpaid = newOrder("201");
         String paid = newOrder("202");
         paid(paid);
-        ZYMyOrderActivity a = Robolectric.buildActivity(ZYMyOrderActivity.class).setup().get();
-        RecyclerView list = a.findViewById(R.id.activity_my_order_rv);
+        ZYMyOrderActivity screen = Robolectric.buildActivity(ZYMyOrderActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.activity_my_order_rv);
         waitUntil("two orders", () -> list.getChildCount() == 2);
         // newest first
         assertEquals("执业中药综合直播班", ((TextView) list.getChildAt(0).findViewById(R.id.item_order_package)).getText());
@@ -117,13 +117,13 @@ public class OrderScreensTest extends BackendTestBase {
         assertEquals("待支付", ((TextView) list.getChildAt(1).findViewById(R.id.item_order_state)).getText());
 
         list.getChildAt(1).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(a).getNextStartedActivityForResult();
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(1000, forResult.requestCode);
         assertEquals(ZYOrderDetailsActivity.class.getName(), forResult.intent.getComponent().getClassName());
         assertEquals(unpaid, forResult.intent.getStringExtra("OrderId"));
 
         list.getChildAt(0).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ZYOrderCompleteDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(paid, next.getStringExtra("OrderId"));
     }
@@ -131,21 +131,21 @@ public class OrderScreensTest extends BackendTestBase {
     @Test
     public void confirmationShowsTheOrderAndItsCountdown() {
         String id = newOrder("202");
-        ZYOrderDetailsActivity a = confirmation(id);
-        assertEquals("执业中药综合直播班", text(a, R.id.activity_order_details_package));
-        assertEquals(id, text(a, R.id.activity_order_details_code));
-        assertEquals(orders().get(id).get("createDate").getAsString(), text(a, R.id.activity_order_details_code_tv));
-        assertEquals("￥880.00", text(a, R.id.order_details_price_t));
-        assertTrue(text(a, R.id.activity_order_details_time).matches("支付订单将在00:(29:\\d\\d|30:00)后取消"));
+        ZYOrderDetailsActivity screen = confirmation(id);
+        assertEquals("执业中药综合直播班", text(screen, R.id.activity_order_details_package));
+        assertEquals(id, text(screen, R.id.activity_order_details_code));
+        assertEquals(orders().get(id).get("createDate").getAsString(), text(screen, R.id.activity_order_details_code_tv));
+        assertEquals("￥880.00", text(screen, R.id.order_details_price_t));
+        assertTrue(text(screen, R.id.activity_order_details_time).matches("支付订单将在00:(29:\\d\\d|30:00)后取消"));
     }
 
     @Test
     public void alipayLeftUnpaidSaysPaymentFailed() {
         String id = newOrder("201");
-        ZYOrderDetailsActivity a = confirmation(id);
-        click(a, R.id.pay_order_but);
+        ZYOrderDetailsActivity screen = confirmation(id);
+        click(screen, R.id.pay_order_but);
         waitForToast("支付失败");
-        assertFalse(a.isFinishing());
+        assertFalse(screen.isFinishing());
         assertEquals("0", orders().get(id).get("paid").getAsString());
     }
 
@@ -153,40 +153,40 @@ public class OrderScreensTest extends BackendTestBase {
     public void alipaySuccessIsCheckedWithTheServer() {
         PayTask.setResultStatus("9000");
         String id = newOrder("201");
-        ZYOrderDetailsActivity a = confirmation(id);
-        click(a, R.id.pay_order_but);
+        ZYOrderDetailsActivity screen = confirmation(id);
+        click(screen, R.id.pay_order_but);
         // Alipay says paid, but the server has no payment for the order
         waitForToast("支付失败");
-        assertFalse(a.isFinishing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
     public void wechatPayNeedsWeChat() {
-        ZYOrderDetailsActivity a = confirmation(newOrder("201"));
-        click(a, R.id.weixin_checkBox);
-        click(a, R.id.pay_order_but);
+        ZYOrderDetailsActivity screen = confirmation(newOrder("201"));
+        click(screen, R.id.weixin_checkBox);
+        click(screen, R.id.pay_order_but);
         assertEquals("请选先安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void payingWithNoMethodChosenIsRefused() {
-        ZYOrderDetailsActivity a = confirmation(newOrder("201"));
-        click(a, R.id.zhifubao_checkBox);
-        click(a, R.id.pay_order_but);
+        ZYOrderDetailsActivity screen = confirmation(newOrder("201"));
+        click(screen, R.id.zhifubao_checkBox);
+        click(screen, R.id.pay_order_but);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void leavingDuringTheCountdownAsksFirst() {
-        ZYOrderDetailsActivity a = confirmation(newOrder("201"));
-        click(a, R.id.top_title_back);
+        ZYOrderDetailsActivity screen = confirmation(newOrder("201"));
+        click(screen, R.id.top_title_back);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertFalse(a.isFinishing());
+        assertFalse(screen.isFinishing());
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_common_message)).getText().toString()
                 .matches("您的订单在00小时(29|30)分钟内未支付将被取消，请尽快完成支付"));
         dialog.findViewById(R.id.dialog_common_right).performClick();
-        assertTrue(a.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -195,16 +195,16 @@ public class OrderScreensTest extends BackendTestBase {
         paid(id);
         Intent intent = new Intent(ZYApplicationLike.getInstance(), ZYOrderCompleteDetailsActivity.class);
         intent.putExtra("OrderId", id).putExtra("State", "1");
-        ZYOrderCompleteDetailsActivity a = Robolectric.buildActivity(ZYOrderCompleteDetailsActivity.class, intent).setup().get();
-        waitUntil("order", () -> text(a, R.id.activity_complete_details_code).equals(id));
-        assertEquals("执业中药全科精讲班", text(a, R.id.activity_complete_package));
-        assertEquals("￥1980.00", text(a, R.id.activity_complete_details_price));
-        assertEquals("￥1980.00", text(a, R.id.activity_complete_details_price_tv));
-        assertEquals("2024-03-01 10:00:00", text(a, R.id.activity_complete_details_time_tv));
-        assertEquals("2", text(a, R.id.activity_complete_details_pay));
+        ZYOrderCompleteDetailsActivity screen = Robolectric.buildActivity(ZYOrderCompleteDetailsActivity.class, intent).setup().get();
+        waitUntil("order", () -> text(screen, R.id.activity_complete_details_code).equals(id));
+        assertEquals("执业中药全科精讲班", text(screen, R.id.activity_complete_package));
+        assertEquals("￥1980.00", text(screen, R.id.activity_complete_details_price));
+        assertEquals("￥1980.00", text(screen, R.id.activity_complete_details_price_tv));
+        assertEquals("2024-03-01 10:00:00", text(screen, R.id.activity_complete_details_time_tv));
+        assertEquals("2", text(screen, R.id.activity_complete_details_pay));
 
-        click(a, R.id.activity_complete_details_copy);
-        ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        click(screen, R.id.activity_complete_details_copy);
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }

@@ -35,7 +35,7 @@ import java.util.Set;
 public class MessageScreensTest extends ScreenTestBase {
 
     private static RecyclerView list(Activity screen, int id) {
-        return (RecyclerView) screen.findViewById(id);
+        return screen.findViewById(id);
     }
 
     private static int rows(Activity screen, int id) {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The "my" tab hosted alone; it joins the build with ZYLoginActivity, ZYMyOrderActivity and ZYMyCurriculumActivity. */
+/** The "my" tab hosted alone: its user line and the screens its entries open. */
 public class MyFragmentTest extends ScreenTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The question tab's views that are in the build: the rate prompt, the directory broadcast, the 客服 screen and
+ * The question tab's views: the rate prompt, the directory broadcast, the 客服 screen and
  * the web screen its links open.
  */
 public class QuestionsViewsTest extends BackendTestBase {

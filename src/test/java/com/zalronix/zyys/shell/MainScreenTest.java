@@ -73,14 +73,14 @@ public class MainScreenTest extends ShellTestBase {
     public void theCourseTabAsksToLogInAndTheOtherTabsSwitchPages() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        ((RadioButton) main.findViewById(R.id.home_kecheng)).performClick();
+        main.findViewById(R.id.home_kecheng).performClick();
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
         assertEquals(ZYLoginActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(((RadioButton) main.findViewById(R.id.home_tiku)).isChecked());
         assertEquals(0, main.viewPager.getCurrentItem());
-        ((RadioButton) main.findViewById(R.id.home_shiting)).performClick();
+        main.findViewById(R.id.home_shiting).performClick();
         assertEquals(2, main.viewPager.getCurrentItem());
-        ((RadioButton) main.findViewById(R.id.home_wode)).performClick();
+        main.findViewById(R.id.home_wode).performClick();
         assertEquals(3, main.viewPager.getCurrentItem());
 
         assertEquals("点击登录", text(main, R.id.my_name));
@@ -89,10 +89,10 @@ public class MainScreenTest extends ShellTestBase {
         controller.pause().resume(); // back from the login screen
         assertEquals("未设置昵称", text(main, R.id.my_name));
         UserSession.setProfile("NickName", "小药师");
-        ((RadioButton) main.findViewById(R.id.home_shiting)).performClick();
-        ((RadioButton) main.findViewById(R.id.home_wode)).performClick();
+        main.findViewById(R.id.home_shiting).performClick();
+        main.findViewById(R.id.home_wode).performClick();
         assertEquals("小药师", text(main, R.id.my_name));
-        ((RadioButton) main.findViewById(R.id.home_kecheng)).performClick();
+        main.findViewById(R.id.home_kecheng).performClick();
         assertEquals(1, main.viewPager.getCurrentItem());
     }
 
