@@ -56,7 +56,7 @@ public class ZYHistoricalTestActivity extends BaseActivity implements View.OnCli
      */
     private ChapterPopup paperTypePopup;
 
-    private int subjectId;
+    private int examType;
 
     private ErrorSubjectPresenter mPresenter;
 
@@ -80,20 +80,20 @@ public class ZYHistoricalTestActivity extends BaseActivity implements View.OnCli
     @Override
     public void initData() {
         ZYApplicationLike.getInstance().addActivity(this);
-        subjectId = UserSession.getSubjectId();
+        examType = UserSession.getExamType();
         mStateView = new EmptyPlaceholder(mTestHistoryLayout);
         loadData();
     }
 
     /**
      * The presenter is created on first use and reused after that. Each call reloads subjects for
-     * the current subjectId and paperType, and the result arrives in onBeanLoaded.
+     * the current examType and paperType, and the result arrives in onBeanLoaded.
      */
     private void loadData(){
         if (mPresenter == null){
             mPresenter = new ErrorSubjectPresenter(this);
         }
-        mPresenter.loadSubjectColumns(subjectId,paperType);
+        mPresenter.loadSubjectColumns(examType,paperType);
     }
 
 
@@ -191,7 +191,7 @@ public class ZYHistoricalTestActivity extends BaseActivity implements View.OnCli
             // The limit is the full data size, so every subject page stays alive. With 4 subjects,
             // no page is ever destroyed.
             mViewPager.setOffscreenPageLimit(data.size());
-            mPagerAdapter = new FragmentListPagerAdapter<>(getSupportFragmentManager(),subjectId,paperType,paperMode,subList,ZYTestHistoryFragment.class);
+            mPagerAdapter = new FragmentListPagerAdapter<>(getSupportFragmentManager(),examType,paperType,paperMode,subList,ZYTestHistoryFragment.class);
             mViewPager.setAdapter(mPagerAdapter);
             mTabLayout.setupWithViewPager(mViewPager);
         }else {

@@ -69,7 +69,7 @@ public class ZYIntelligentActivity extends BaseActivity {
         spannableString.setSpan(colorSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         intelligentTips.setText(spannableString);
         //判断课程类型(中医,西医)
-        String directoryName = UserSession.getProfessionName();
+        String directoryName = UserSession.getDirectoryName();
         // Only the western-medicine profession replaces the three button labels. Otherwise the
         // layout's own texts stay.
         if (directoryName.equals(activity.getResources().getString(R.string.strZhiYeXiYao))) {

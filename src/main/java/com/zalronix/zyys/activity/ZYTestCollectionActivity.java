@@ -57,7 +57,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
     private ErrorSubjectPresenter lanMuPresenter;
     private int subjectId;//科目id
     private int paperType;//试卷类型 2：章节练习 3：历年真题 4：模考大赛
-    private int courseId;
+    private int examType;
     private ChapterPopup chapterPopup;
     private CollectionPresenter collectionPresenter;
     private CollectionAdapter adapter;
@@ -91,7 +91,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
             paperType = 1;
             examMode = 1;
         }
-        courseId = UserSession.getCurrentCourseId();
+        examType = UserSession.getExamType();
         collectionPresenter = new CollectionPresenter(this, loadingHelper);
         activityCollectionTestRv.setLayoutManager(new LinearLayoutManager(activity));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
@@ -123,7 +123,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh reloads with the current subjectId, which stays 0 until a tab has been
                 // selected.
-                collectionPresenter.loadCollectionDetails(courseId, subjectId, paperType);
+                collectionPresenter.loadCollectionDetails(examType, subjectId, paperType);
                 activityCollectionTestPtr.refreshComplete();
             }
         });
@@ -134,7 +134,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
                 // The tab position can index subjectIds only because onBeanLoaded adds a tab and
                 // its id together, and skips both for unnamed entries.
                 subjectId = subjectIds.get(tabItem.getPosition());
-                collectionPresenter.loadCollectionDetails(courseId, subjectId, paperType);
+                collectionPresenter.loadCollectionDetails(examType, subjectId, paperType);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
         if (lanMuPresenter == null) {
             lanMuPresenter = new ErrorSubjectPresenter(this);
         }
-        lanMuPresenter.loadSubjectColumns(courseId, paperType);
+        lanMuPresenter.loadSubjectColumns(examType, paperType);
     }
 
     private void showChapterPopup() {

@@ -52,19 +52,11 @@ public class UserSession {
         return getDirectoryType();
     }
 
-    public static int getSubjectId() {
-        return getDirectoryType();
-    }
-
-    public static int getCurrentCourseId() {
-        return getDirectoryType();
-    }
-
     public static void setDirectoryName(String name) {
         SpUtils.put(ZYApplicationLike.getInstance(), "DirectoryName", name);
     }
 
-    public static String getProfessionName() {
+    public static String getDirectoryName() {
         return getString("DirectoryName");
     }
 

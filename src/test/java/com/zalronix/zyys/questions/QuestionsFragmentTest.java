@@ -115,7 +115,7 @@ public class QuestionsFragmentTest extends BackendTestBase {
         click(R.id.home_top_one);
         waitUntil(() -> text(R.id.home_zhishi_one_text).equals("药学专业知识(一)"));
         assertEquals("2", SpUtils.get(activity, "Builder", ""));
-        assertEquals("执业西药", UserSession.getProfessionName());
+        assertEquals("执业西药", UserSession.getDirectoryName());
         assertEquals(View.GONE, view(R.id.home_zhishi_one_recyclerview).getVisibility());
         assertEquals(0, list(R.id.home_zhishi_one_recyclerview).getAdapter().getItemCount());
     }
