@@ -41,7 +41,7 @@ import com.zalronix.zyys.presenter.WeixinTask;
 import com.zalronix.zyys.presenter.OrderTask;
 import com.zalronix.zyys.contract.OrderDetailContract;
 import com.zalronix.zyys.contract.AlipayContract;
-import com.zalronix.zyys.contract.WeixinPayContract;
+import com.zalronix.zyys.contract.WeiXinPayContract;
 import com.zalronix.zyys.contract.OrderContract;
 import com.zalronix.zyys.contract.OrderStateContract;
 import com.zalronix.zyys.utils.SmoothCheckBox;
@@ -66,7 +66,7 @@ import org.xmlpull.v1.XmlPullParser;
  * 1  确认订单  支付方式
  */
 public class ZYOrderDetailsActivity extends BaseActivity implements OrderDetailContract.OrderDetailView,
-        AlipayContract.AlipayView, WeixinPayContract.WeixinPayView, OrderContract.OrderView,
+        AlipayContract.AlipayView, WeiXinPayContract.WeixinPayView, OrderContract.OrderView,
         OrderStateContract.OrderStateView {
     private static final int MSG_PAY_RESULT = 1;
     @BindView(R.id.activity_order_details_code_tv)

@@ -1,7 +1,7 @@
 package com.zalronix.zyys.presenter;
 
 import com.zalronix.zyys.api.WxPayInfoApi;
-import com.zalronix.zyys.contract.WeixinPayContract;
+import com.zalronix.zyys.contract.WeiXinPayContract;
 import com.zalronix.zyys.http.DataCallback;
 import com.zalronix.zyys.httpbean.ZYOrderPayWxInfo;
 
@@ -10,10 +10,10 @@ import com.zalronix.zyys.httpbean.ZYOrderPayWxInfo;
  */
 public class WeixinTask {
 
-    private final WeixinPayContract.WeixinPayView view;
+    private final WeiXinPayContract.WeixinPayView view;
     private final String orderId;
 
-    public WeixinTask(WeixinPayContract.WeixinPayView view, String orderId) {
+    public WeixinTask(WeiXinPayContract.WeixinPayView view, String orderId) {
         this.view = view;
         this.orderId = orderId;
     }
