@@ -265,17 +265,14 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
                 tabSubjectIds.clear();
                 tabLayout.removeAllTabs();
                 for (int i = 0; i < data.size(); i++) {
-                    ZYSubjectLanMuBean.DataBean dataBean = new ZYSubjectLanMuBean.DataBean();
                     ZYSubjectLanMuBean.DataBean bean = data.get(i);
                     // Columns with empty names get neither an id nor a tab, keeping indices
                     // aligned.
                     if (!TextUtils.isEmpty(bean.getName()) && !bean.getName().equals("")) {
-                        dataBean.setName(bean.getName());
-                        dataBean.setSubjectID(bean.getSubjectID());
                         // The id is added before its tab because adding the first tab to an empty
                         // TabLayout selects it at once, and onTabSelected then reads tabSubjectIds
                         // at that position.
-                        tabSubjectIds.add(dataBean.getSubjectID());
+                        tabSubjectIds.add(bean.getSubjectID());
                         tabLayout.addTab(tabLayout.newTab().setText(bean.getName()));
                     }
                 }

@@ -118,9 +118,6 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperQuestion
             timeLimit = paperBean.getTime();
             mTimeView.setText(paperBean.getTime() + "分钟");
             mManFenView.setText("满分" + paperBean.getManFen() + "，合格" + paperBean.getHegeFen() + "分");
-            timeLimit = paperBean.getTime();
-            mTimeView.setText(paperBean.getTime() + "分钟");
-            mManFenView.setText("满分" + paperBean.getManFen() + "，合格" + paperBean.getHegeFen() + "分");
             loadPaper();
         } else {
             loadPaperByLanmuId(Integer.toString(lanmuId));

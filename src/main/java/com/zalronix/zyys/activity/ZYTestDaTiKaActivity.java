@@ -112,7 +112,6 @@ public class ZYTestDaTiKaActivity extends BaseActivity {
     }
 
     private void showUnfinishedDialog() {
-        PaperAnswerManager.getInstance().getUnansweredCount();
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.setTitle(getString(R.string.strConfirmCommitAnswer))
                 .setContent("本次练习还有题目未答")
