@@ -19,7 +19,7 @@ public final class PaperHandlers {
     /** {session, UserId, LanMuId}: data {paperId, kaoShiTime, lanMuName, zongTiShu, manFen, heGeFen, paperDec}. */
     static JsonObject intelligentPaper(Request r) {
         Account a = r.requireUser();
-        if (r.has("UserId") && !r.param("UserId").isEmpty() && !r.param("UserId").equals(a.userId)) {
+        if (r.has("UserId") && !r.param("UserId").equals(a.userId)) {
             throw new Refusal("用户信息不符");
         }
         QuestionBankHandlers.Catalogue c = QuestionBankHandlers.catalogue(r.state);
