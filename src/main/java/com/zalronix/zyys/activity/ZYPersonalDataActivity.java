@@ -217,9 +217,9 @@ public class ZYPersonalDataActivity extends BaseActivity  implements NetworkPres
                 dialog.show();
                 break;
             case R.id.activity_personal_life_ll:
-                // The last argument reaches selectListener as type: 2 means work years from workYearOptions, 1
-                // means education from educationOptions. The field is reassigned so the listener dismisses the
-                // dialog just opened.
+                // The last argument reaches selectListener as type: 2 means work years from
+                // workYearOptions, 1 means education from educationOptions. The field is reassigned
+                // so the listener dismisses the dialog just opened.
                 pickerDialog = new PickerDialog(ZYPersonalDataActivity.this, selectListener, workYearOptions, 2);
                 pickerDialog.show();
                 break;
